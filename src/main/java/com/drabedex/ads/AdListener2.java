@@ -1,0 +1,11 @@
+package com.drabedex.ads;
+
+/**
+ * Banner callbacks: load failure, nothing to show, or an ad displayed.
+ */
+public interface AdListener2
+{
+	void onError();
+	void onNoAds();
+	void onAdShown();
+}

@@ -1,0 +1,25 @@
+package com.drabedex.bmicalculator;
+
+import android.view.View;
+
+import com.drabedex.bmicalculator.ui.ActivityTransitions;
+
+/**
+ * Close button of the edit screen: finish, then the shared closing transition.
+ */
+final class CloseClickListener2 implements View.OnClickListener
+{
+    final EditHistoryActivity activity;
+
+    CloseClickListener2(EditHistoryActivity editHistoryActivity)
+    {
+        activity = editHistoryActivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.finish();
+        ActivityTransitions.applyCloseTransition(activity);
+    }
+}

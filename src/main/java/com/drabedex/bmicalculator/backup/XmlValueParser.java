@@ -1,0 +1,71 @@
+package com.drabedex.bmicalculator.backup;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+
+import com.drabedex.bmicalculator.R;
+import com.drabedex.bmicalculator.resources.StringResources;
+
+import org.w3c.dom.Element;
+
+@TargetApi(value=8)
+public final class XmlValueParser
+{
+
+    public static double parseDouble(Element element, String s, Context context) throws BackupException
+    {
+        // A missing element is reported as noSuchEntry and unreadable text as incorrectValue, each
+        // followed by the field name.
+        if(element == null)
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append(s).toString());
+        String s1 = element.getTextContent();
+        // Catching every exception also turns null text content into an incorrectValue error.
+        try
+        {
+            // Double.parseDouble trims surrounding whitespace, while the long and int parsers do
+            // not. So " 1.75 " is read as a height, but " 30 " fails as an age.
+            double d = Double.parseDouble(s1);
+            return d;
+        }
+        catch(Exception exception)
+        {
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(s).toString());
+        }
+    }
+
+    public static long parseLong(Element element, String s, Context context)
+        throws BackupException
+    {
+        if(element == null)
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append(s).toString());
+        String s1 = element.getTextContent();
+        try
+        {
+            long l = Long.parseLong(s1);
+            return l;
+        }
+        catch(Exception exception)
+        {
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(s).toString());
+        }
+    }
+
+    public static int parseInt(Element element, String s, Context context)
+        throws BackupException
+    {
+        if(element == null)
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append(s).toString());
+        String s1 = element.getTextContent();
+        try
+        {
+            // Values outside the int range, such as "3000000000", are rejected as incorrect rather
+            // than wrapped.
+            int i = Integer.parseInt(s1);
+            return i;
+        }
+        catch(Exception exception)
+        {
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(s).toString());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.drabedex.bmicalculator.fonts;
+
+import android.content.Context;
+
+import com.drabedex.design.core.CoreComponent;
+
+public final class AppContextHolder implements CoreComponent
+{
+	private Context context;
+
+	public AppContextHolder(Context ctx) {
+		// Keeps the application context so no activity is retained by this holder.
+		context = ctx.getApplicationContext();
+	}
+
+	public static AppContextHolder instance;
+}

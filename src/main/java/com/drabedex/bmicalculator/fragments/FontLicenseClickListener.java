@@ -1,0 +1,26 @@
+package com.drabedex.bmicalculator.fragments;
+
+import com.drabedex.bmicalculator.R;
+import com.drabedex.bmicalculator.fragments.dialogs.DialogKeys;
+import com.drabedex.bmicalculator.fragments.dialogs.MessageDialog;
+import com.drabedex.bmicalculator.resources.StringResources;
+import com.drabedex.preference.OnPreferenceClickListener;
+import com.drabedex.utils.system.app.AssetReader;
+
+final class FontLicenseClickListener implements OnPreferenceClickListener
+{
+	final AboutFragment fragment;
+
+	FontLicenseClickListener(AboutFragment a)
+	{
+		fragment = a;
+	}
+
+	@Override
+	public final boolean onPreferenceClick() 
+	{
+		// Reads the whole license asset on every click and shows it under the messageDialog tag.
+		MessageDialog.newInstance(StringResources.getString(R.string.aboutApp_Licenses_Font, fragment.getActivity()), AssetReader.read("ROBOTO_LICENSE.txt", fragment.getActivity()).toString()).show(fragment.getFragmentManager(), DialogKeys.messageDialog);
+		return true;
+	}
+}

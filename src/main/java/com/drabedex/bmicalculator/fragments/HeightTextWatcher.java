@@ -1,0 +1,38 @@
+package com.drabedex.bmicalculator.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.drabedex.bmicalculator.input.HeightInput;
+
+/**
+ * Only afterTextChanged acts. It stores the inch height field, then recalculates.
+ */
+final class HeightTextWatcher implements TextWatcher 
+{
+	final WhtrInputFragment fragment;
+	
+	HeightTextWatcher(WhtrInputFragment whtrInputFragment)
+	{
+		super();
+		this.fragment = whtrInputFragment;
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) 
+	{				
+	}
+		
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) 
+	{			
+	}
+		
+	@Override
+	public final void afterTextChanged(Editable s) 
+	{
+		// Saving comes first, so preferences are up to date when calculate runs.
+		HeightInput.saveHeightInch(fragment.heightInchEdit, fragment.preferences);
+		fragment.calculate();
+	}
+}

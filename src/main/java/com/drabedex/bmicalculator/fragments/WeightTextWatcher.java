@@ -1,0 +1,37 @@
+package com.drabedex.bmicalculator.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.drabedex.bmicalculator.input.HeightInput;
+
+/**
+ * Only afterTextChanged acts. It stores the field it reads into preferences, then recalculates.
+ */
+final class WeightTextWatcher implements TextWatcher 
+{
+	final WhtrInputFragment fragment;
+
+	WeightTextWatcher(WhtrInputFragment fragment)
+	{
+		this.fragment   = fragment;
+	}
+	
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) 
+	{				
+	}
+		
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) 
+	{			
+	}
+		
+	@Override
+	public final void afterTextChanged(Editable s) 
+	{
+		// Saving comes first, so preferences are up to date when calculate runs.
+		HeightInput.saveHeight(fragment.heightEdit.getText(), fragment.preferences);
+		fragment.calculate();
+	}
+}

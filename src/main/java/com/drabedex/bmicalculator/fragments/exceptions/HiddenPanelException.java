@@ -1,0 +1,7 @@
+package com.drabedex.bmicalculator.fragments.exceptions;
+
+/**
+ * Panel nawigacji jest ukryty
+ */
+public final class HiddenPanelException extends Exception {
+}

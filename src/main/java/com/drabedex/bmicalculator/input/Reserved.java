@@ -1,0 +1,3 @@
+package com.drabedex.bmicalculator.input;
+
+public final class Reserved {}

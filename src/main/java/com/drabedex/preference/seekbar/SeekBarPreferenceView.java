@@ -1,0 +1,253 @@
+package com.drabedex.preference.seekbar;
+
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.drabedex.bmicalculator.R;
+import com.drabedex.style.colors.ColorSelector;
+import com.drabedex.style.drawables.SeekBarDrawables;
+import com.drabedex.theme.Theme;
+
+public final class SeekBarPreferenceView extends LinearLayout implements
+		SeekBar.OnSeekBarChangeListener {
+	public TextView titleView;
+
+	public SeekBar seekBar;
+
+	public TextView summaryView;
+
+	private boolean hasValuesArray;
+
+	/**
+	 * When false, slider progress 0 stands for value 1, so progress 4 is reported by getPosition()
+	 * as 5.
+	 */
+	public boolean startsAtZero;
+
+	/**
+	 * Seek bar maximum value.
+	 */
+	public int maxValue;
+
+	/**
+	 * Position of slider.
+	 */
+	public int position;
+
+	/**
+	 * Summary when only one value preference is measuring.
+	 */
+	private String singleValueSummary;
+
+	/**
+	 * Summary when more than one value preference is measuring.
+	 */
+	private String multipleValuesSummary;
+
+	private boolean addSummaryToZeroValue;
+
+	private CharSequence[] values;
+
+	private CharSequence[] valuesSummaries;
+
+	public boolean valueInputEnabled;
+
+	public TextView valueView;
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		this.position = seekBar.getProgress();
+		this.titleView.setText(formatSummary(getPosition()));
+	}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+
+	}
+
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+
+	}
+
+	public final int getPosition() {
+		if (!startsAtZero)
+			return position + 1;
+		return position;
+	}
+
+	public final String getPositionValue() {
+		if (!hasValuesArray)
+			return null;
+		// values needs an entry at getPosition(). When the bar does not start at zero, that index
+		// can reach maxValue + 1.
+		return values[getPosition()].toString();
+	}
+
+	public final String getSummaryText() {
+		return formatSummary(getPosition());
+	}
+
+	/**
+	 * Count wording is used when there is no values array or the position is outside 0..maxValue.
+	 * For example, 0 gives "0" (with the single summary only if addSummaryToZeroValue), 1 gives "1
+	 * <single>" and 5 or -1 gives "<n> <multiple>".
+	 */
+	public final String formatSummary(int position) {
+		String result;
+
+		if (!hasValuesArray || position < 0 || position > maxValue) {
+			switch (position) {
+			case (0):
+				if (addSummaryToZeroValue)
+					result = Integer.toString(position) + " " + singleValueSummary;
+				else
+					result = Integer.toString(position);
+				break;
+			case (1):
+				result = Integer.toString(position) + " " + singleValueSummary;
+				break;
+			default:
+				result = Integer.toString(position) + " "
+						+ multipleValuesSummary;
+			}
+		} else {
+			// valuesSummaries must have an entry for every position from 0 to maxValue.
+			result = valuesSummaries[position].toString();
+		}
+
+		return result;
+	}
+
+	public final void setPosition(int value) {
+		this.position = value;
+		if (seekBar != null) {
+			int route = this.position;
+			seekBar.setMax(this.maxValue);
+			seekBar.setProgress(route);
+
+			// refresh drawables
+			seekBar.setProgress(0);
+			seekBar.setMax(this.maxValue);
+			seekBar.setProgress(this.position);
+
+			seekBar.refreshDrawableState();
+			// setProgress can report back through onProgressChanged with a clamped progress.
+			// Restoring keeps the requested value.
+			this.position = route;
+		}
+	}
+
+	/**
+	 * Lookup order is an exact match in values (clamped to maxValue), then the text parsed as a
+	 * position up to maxValue, then maxValue. With maxValue 10, "7" gives 7 and "abc" gives 10. A
+	 * null or empty value changes nothing.
+	 */
+	public final void setPositionValue(String value) {
+		if (!hasValuesArray)
+			return;
+		if (!TextUtils.isEmpty(value)) {
+
+			for (int i = 0; i < values.length; i++) {
+				if (!values[i].equals(value))
+					continue;
+				if (i > maxValue)
+					setPosition(maxValue);
+				else
+					setPosition(i);
+				return;
+			}
+
+			int walue = -1;
+			try {
+				walue = Integer.parseInt(value);
+			} catch (Exception e) {
+
+			}
+
+			if (walue != -1 && walue <= maxValue) {
+				setPosition(walue);
+				return;
+			}
+
+			setPosition(maxValue);
+		}
+	}
+
+	public final void setPositionValue(int value) {
+		this.setPositionValue(Integer.toString(value));
+	}
+
+	public final void setMaxValue(int value) {
+		// setMax may clamp the progress and call back into this view, so the old position is saved
+		// and restored.
+		int save = this.position;
+		this.maxValue = value;
+		if (seekBar != null) {
+			if (seekBar.getMax() != this.maxValue)
+				seekBar.setMax(this.maxValue);
+			this.position = save;
+			seekBar.setProgress(this.position);
+			seekBar.refreshDrawableState();
+		}
+	}
+
+	public final void setSingleValueSummary(String str) {
+		this.singleValueSummary = str;
+	}
+
+	public final void setMultipleValuesSummary(String str) {
+		this.multipleValuesSummary = str;
+	}
+
+	public final void setValuesSummary(String str) {
+		this.singleValueSummary = str;
+		this.multipleValuesSummary = str;
+	}
+
+	public final void setAddSummaryToZeroValue(boolean flag) {
+		this.addSummaryToZeroValue = flag;
+	}
+
+	protected SeekBarPreferenceView() {
+		super(null);
+	}
+
+	public final void setTheme(Theme t) {
+		// Without a theme or style the colours stay as they are.
+		if (t == null || t.getStyle() == null)
+			return;
+
+		t.getStyle();
+		t.getStyle();
+		titleView.setTextColor(ColorSelector.select(
+				R.color.android_holodark_primary_statelist,
+				R.color.hiit_preference_title,
+				getResources()));
+
+		t.getStyle();
+		t.getStyle();
+		summaryView.setTextColor(ColorSelector.select(
+				R.color.android_holodark_secondary_statelist,
+				R.color.hiit_preference_summary,
+				getResources()));
+
+		t.getStyle();
+		t.getStyle();
+		valueView.setTextColor(ColorSelector.select(
+				R.color.android_holodark_secondary_statelist,
+				R.color.hiit_preference_summary,
+				getResources()));
+	}
+
+	public final void setTheme(SeekBarDrawables t) {
+		if (t == null)
+			return;
+
+		seekBar.setProgressDrawable(getContext().getResources().getDrawable(t.getProgressDrawableId()));
+		seekBar.setThumb(getContext().getResources().getDrawable(t.getThumbDrawableId()));
+		seekBar.invalidate();
+	}
+}
