@@ -62,14 +62,14 @@ public final class User
 		dao.openReadable();
 		User u = new User();
 		try {
-			Cursor c = dao.getUser(UserIdStore.getUserId(pref));
+			Cursor c = dao.getById(UserIdStore.getUserId(pref));
 			u.fillFrom(c);
 			c.close();
 		} catch(UserNotFoundException ex) {
 			// Selected user is missing: fall back to the default user
 			UserIdStore.saveUserId(1L, pref);
 			// The stored id is already reset to 1 even when no default row is found.
-			Cursor c = dao.getDefaultUser();
+			Cursor c = dao.getActiveUser();
 			if (c == null) {
 				ToastUtils.showMessage(R.string.noDefaultUser, ctx);
 			} else {
@@ -77,7 +77,7 @@ public final class User
 				c.close();
 			}
 		}
-		dao.database.close();
+		dao.helper.close();
 		return u;
 	}
 }

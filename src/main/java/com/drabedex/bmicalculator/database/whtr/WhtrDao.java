@@ -39,6 +39,11 @@ public final class WhtrDao
 		return values;
 	}
 	
+	public final long insert(long date, double whtr, double waist, double height, long user)
+	{
+		return db.insert("whtr", null, toContentValues(date, whtr, waist, height, user));
+	}
+	
 	// Returns -2 when an existing entry for the date and user was updated
 	public final long upsert(long date, double whtr, double waist, double height, long user)
 	{

@@ -4,9 +4,9 @@ package com.drabedex.bmicalculator.input;
  * A checked exception that carries only a message. The parsers in this package throw their own
  * specific types instead.
  */
-public final class InputException extends Exception
+public final class AgeRangeException extends Exception
 {
-	public InputException(String message)
+	public AgeRangeException(String message)
 	{
 		super(message);
 	}
