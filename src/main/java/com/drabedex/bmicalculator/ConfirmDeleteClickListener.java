@@ -23,6 +23,6 @@ final class ConfirmDeleteClickListener implements View.OnClickListener
         // The row id travels in the dialog arguments under "userId", so the result handler knows
         // which user to delete.
         dialog.getArguments().putLong("userId", activity.userRowId);
-        dialog.show(activity.getSupportFragmentManager(), DialogKeys.CONFIRM_DELETE_USER);
+        dialog.show(activity.getSupportFragmentManager(), DialogKeys.TAG_DELETE_USER);
     }
 }

@@ -26,6 +26,6 @@ final class DeleteEntryClickListener implements View.OnClickListener
         // The record date travels with the dialog so the result handler can tell which entry to
         // delete.
         confirmDialog.getArguments().putLong("EXTRA_HISTORY_DATE", activity.historyRecord.date);
-        confirmDialog.show(activity.getSupportFragmentManager(), DialogKeys.deleteEntryTag);
+        confirmDialog.show(activity.getSupportFragmentManager(), DialogKeys.TAG_DELETE_HISTORY_ENTRY);
     }
 }

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drabedex.bmicalculator.R;
-import com.drabedex.utils.ui.text.FontUtils;
-import com.drabedex.utils.ui.text.fonts.PrimaryFont;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Status line that stays hidden until a message is shown. Warnings and timed messages hide
@@ -23,7 +22,7 @@ public class MessageInformer extends TextView
   {
     super(context, attrs);
     setVisibility(View.GONE);  
-    FontUtils.applyTypeface(this, PrimaryFont.get(context));
+    TypefaceProvider.apply(this, TypefaceProvider.regular(context));
   }
     
   private void showText(String text)

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.drabedex.bmicalculator.R;
 import com.drabedex.bmicalculator.resources.StringResources;
-import com.drabedex.utils.ui.text.fonts.PrimaryFont;
-import com.drabedex.utils.ui.text.fonts.SecondaryFont;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Base for range tables. A subclass supplies a layout and parallel id arrays, and index i in each
@@ -41,8 +40,8 @@ public abstract class SummaryTable extends RelativeLayout
   {
     super(context, attrs);
     // Both typefaces must be loaded before inflateRanges, which applies textTypeface to every row.
-    rangeTypeface = PrimaryFont.get(getContext());
-    textTypeface  = SecondaryFont.get(getContext());
+    rangeTypeface = TypefaceProvider.regular(getContext());
+    textTypeface  = TypefaceProvider.regular(getContext());
     inflateRanges();
   }
   

@@ -2,9 +2,9 @@ package com.drabedex.bmicalculator.fonts;
 
 import android.content.Context;
 
-import com.drabedex.design.core.CoreComponent;
+import com.drabedex.design.config.ThemeMarker;
 
-public final class AppContextHolder implements CoreComponent
+public final class AppContextHolder implements ThemeMarker
 {
 	private Context context;
 

@@ -2,9 +2,9 @@ package com.drabedex.bmicalculator.fonts;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.widget.TextView;
 
 import com.drabedex.design.config.TypefaceSource;
-import com.drabedex.utils.view.text.typeface.BoldTypeface;
 
 public final class TypefaceProvider implements TypefaceSource
 {
@@ -17,9 +17,39 @@ public final class TypefaceProvider implements TypefaceSource
 
 	public static TypefaceProvider instance;
 
+	private static Typeface regular;
+	private static Typeface highlight;
+
+	/**
+	 * The face of body text: fields, labels, units, buttons and rows.
+	 */
+	public static Typeface regular(Context context) {
+		if (regular == null)
+			regular = Typeface.create("sans-serif", Typeface.NORMAL);
+		return regular;
+	}
+
+	/**
+	 * The face of results, warnings and the user's name.
+	 */
+	public static Typeface highlight(Context context) {
+		if (highlight == null)
+			highlight = Typeface.create("sans-serif-light", Typeface.NORMAL);
+		return highlight;
+	}
+
+	public static Typeface bold(Context context) {
+		return Typeface.DEFAULT_BOLD;
+	}
+
+	public static void apply(TextView view, Typeface typeface) {
+		if (view != null)
+			view.setTypeface(typeface);
+	}
+
 	@Override
 	public final Typeface getPrimaryTypeface() {
-		return BoldTypeface.get(context);
+		return bold(context);
 	}
 
 	/**
@@ -27,6 +57,6 @@ public final class TypefaceProvider implements TypefaceSource
 	 */
 	@Override
 	public final Typeface getSecondaryTypeface() {
-		return BoldTypeface.get(context);
+		return bold(context);
 	}
 }

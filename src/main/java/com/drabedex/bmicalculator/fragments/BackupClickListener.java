@@ -9,7 +9,7 @@ import com.drabedex.bmicalculator.resources.StringResources;
 
 /**
  * Asks for confirmation before a backup. The dialog title reuses the button text, and
- * DialogKeys.backupTag tells which action is being confirmed.
+ * DialogKeys.TAG_BACKUP_HISTORY tells which action is being confirmed.
  */
 final class BackupClickListener implements View.OnClickListener
 {
@@ -24,6 +24,6 @@ final class BackupClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ConfirmDialog confirmDialog = ConfirmDialog.newInstance(fragment.backupButton.getText().toString(), StringResources.getString(R.string.dialog_areYouSure, fragment.getActivity()));
-		confirmDialog.show(fragment.getFragmentManager(), DialogKeys.backupTag);
+		confirmDialog.show(fragment.getFragmentManager(), DialogKeys.TAG_BACKUP_HISTORY);
 	}
 }

@@ -28,12 +28,10 @@ import com.drabedex.bmicalculator.units.LengthFactory;
 import com.drabedex.bmicalculator.units.Weight;
 import com.drabedex.bmicalculator.units.WeightFactory;
 import com.drabedex.bmicalculator.users.User;
-import com.drabedex.utils.ui.font.FontApplier;
-import com.drabedex.utils.ui.font.typeface.HighlightTypeface;
-import com.drabedex.utils.ui.font.typeface.RegularTypeface;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Screen that recomputes BMI from the weight and height fields on each edit. Height is one field
@@ -96,30 +94,30 @@ public final class BmiFragment extends BaseFragment {
         this.weightEdit = ((EditText) root.findViewById(R.id.bmi_edtWeight));
         this.weightEdit.setBackgroundResource(R.drawable.edit_text_holo_dark);
         this.weightEdit.setHint(StringResources.getString(R.string.weight, getActivity()).toLowerCase());
-        FontApplier.apply(this.weightEdit, RegularTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.weightEdit, TypefaceProvider.regular(getActivity()));
         this.heightEdit = ((EditText) root.findViewById(R.id.bmi_edtHeight));
         this.heightEdit.setHint(StringResources.getString(R.string.height, getActivity()).toLowerCase());
-        FontApplier.apply(this.heightEdit, RegularTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.heightEdit, TypefaceProvider.regular(getActivity()));
         this.heightInchEdit = ((EditText) root.findViewById(R.id.bmi_edtHeightInch));
         this.heightInchEdit.setHint(StringResources.getString(R.string.height, getActivity()).toLowerCase());
-        FontApplier.apply(this.heightInchEdit, RegularTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.heightInchEdit, TypefaceProvider.regular(getActivity()));
         TextView bmiLabel = (TextView) root.findViewById(R.id.bmi_txtBmi);
         this.bmiResultText = ((TextView) root.findViewById(R.id.bmi_txtBmiResult));
         bmiLabel.setText(StringResources.getString(R.string.bmi, getActivity()));
-        FontApplier.apply(bmiLabel, RegularTypeface.get(getActivity()));
+        TypefaceProvider.apply(bmiLabel, TypefaceProvider.regular(getActivity()));
         // Placeholder until a calculation yields a positive BMI.
         this.bmiResultText.setText("0.00");
-        FontApplier.apply(this.bmiResultText, HighlightTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.bmiResultText, TypefaceProvider.highlight(getActivity()));
         this.userText = ((TextView) root.findViewById(R.id.main_txtUser));
-        FontApplier.apply(this.userText, HighlightTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.userText, TypefaceProvider.highlight(getActivity()));
         this.weightUnitText = ((TextView) root.findViewById(R.id.bmi_txtWeightUnit));
-        FontApplier.apply(this.weightUnitText, RegularTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.weightUnitText, TypefaceProvider.regular(getActivity()));
         this.heightUnitText = ((TextView) root.findViewById(R.id.bmi_txtHeightUnit));
-        FontApplier.apply(this.heightUnitText, RegularTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.heightUnitText, TypefaceProvider.regular(getActivity()));
         this.heightInchUnitText = ((TextView) root.findViewById(R.id.bmi_txtHeightInchUnit));
-        FontApplier.apply(this.heightInchUnitText, RegularTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.heightInchUnitText, TypefaceProvider.regular(getActivity()));
         this.warningText = ((TextView) root.findViewById(R.id.bmi_txtWarningInfo));
-        FontApplier.apply(this.warningText, HighlightTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.warningText, TypefaceProvider.highlight(getActivity()));
         HistoryRestorer.restore(getActivity());
         this.bmiSummary = ((BmiSummary) root.findViewById(R.id.bmi_bmiSummary));
         this.messageInformer = ((MessageInformer) root.findViewById(R.id.bmi_ctrlMessageInformer));

@@ -22,9 +22,9 @@ import com.drabedex.bmicalculator.users.User;
 import com.drabedex.ui.chart.number.NumberChartView;
 import com.drabedex.ui.chart.number.NumberSample;
 import com.drabedex.ui.chart.number.NumberSeries;
-import com.drabedex.utils.ui.font.typeface.HighlightTypeface;
 
 import java.util.Date;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Plots the selected user's stored BMI, weight, waist-to-height and waist history, one chart per
@@ -70,7 +70,7 @@ public final class ChartsFragment extends BaseFragment {
         this.messageInformer = ((MessageInformer) root.findViewById(R.id.bmi_ctrlMessageInformer));
         User user = User.loadSelected(this.preferences, getActivity());
         TextView userText = (TextView) root.findViewById(R.id.main_txtUser);
-        userText.setTypeface(HighlightTypeface.get(getActivity()));
+        userText.setTypeface(TypefaceProvider.highlight(getActivity()));
         userText.setText(user.name);
         // With the flag set, the charts are hidden and a message is shown instead. "{0}" in that
         // message is replaced by the default user's name.

@@ -26,9 +26,7 @@ import com.drabedex.bmicalculator.countrydata.SpainBmiData;
 import com.drabedex.bmicalculator.countrydata.UsaBmiData;
 import com.drabedex.bmicalculator.users.User;
 import com.drabedex.preference.ListPreference;
-import com.drabedex.utils.ui.font.FontApplier;
-import com.drabedex.utils.ui.font.typeface.HighlightTypeface;
-import com.drabedex.utils.ui.font.typeface.RegularTypeface;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Shows country-specific BMI ranges for a chosen country, sex and age. Listeners are attached only
@@ -57,17 +55,17 @@ public final class CountryDataFragment extends BaseFragment {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.bmi_fragment_countrydata, container, false);
         TextView descriptionText = (TextView) root.findViewById(R.id.countryData_txtDescription);
         descriptionText.setText(StringResources.getString(R.string.countrySpecificDataSoon, getActivity()));
-        FontApplier.apply(descriptionText, HighlightTypeface.get(getActivity()));
+        TypefaceProvider.apply(descriptionText, TypefaceProvider.highlight(getActivity()));
         ((TextView) root.findViewById(R.id.countryData_txtAge)).setText(StringResources.getString(R.string.age, getActivity()));
         ((TextView) root.findViewById(R.id.countryData_txtSex)).setText(StringResources.getString(R.string.userSex, getActivity()));
         this.maleRadio = ((RadioButton) root.findViewById(R.id.bmi_sexMale));
         this.maleRadio.setButtonDrawable(R.drawable.android_holodark_btn_radio_holo_dark);
         this.maleRadio.setText(StringResources.getString(R.string.sex_male, getActivity()));
-        FontApplier.apply(this.maleRadio, RegularTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.maleRadio, TypefaceProvider.regular(getActivity()));
         this.femaleRadio = ((RadioButton) root.findViewById(R.id.bmi_sexFemale));
         this.femaleRadio.setButtonDrawable(R.drawable.android_holodark_btn_radio_holo_dark);
         this.femaleRadio.setText(StringResources.getString(R.string.sex_female, getActivity()));
-        FontApplier.apply(this.femaleRadio, RegularTypeface.get(getActivity()));
+        TypefaceProvider.apply(this.femaleRadio, TypefaceProvider.regular(getActivity()));
         this.ageBar = ((SeekBar) root.findViewById(R.id.countryData_barAge));
         this.ageBar.setProgressDrawable(getActivity().getResources().getDrawable(R.drawable.android_holodark_scrubber_progress_horizontal));
         this.ageBar.setThumb(getActivity().getResources().getDrawable(R.drawable.android_holodark_scrubber_control_selector));

@@ -9,7 +9,7 @@ import com.drabedex.bmicalculator.resources.StringResources;
 
 /**
  * Asks for confirmation before deleting all users. The dialog title reuses the button text, and
- * DialogKeys.deleteAllTag tells which action is being confirmed.
+ * DialogKeys.TAG_DELETE_ALL_DATA tells which action is being confirmed.
  */
 final class DeleteAllClickListener implements View.OnClickListener
 {
@@ -24,6 +24,6 @@ final class DeleteAllClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ConfirmDialog confirmDialog = ConfirmDialog.newInstance(fragment.deleteAllButton.getText().toString(), StringResources.getString(R.string.dialog_areYouSure, fragment.getActivity()));
-		confirmDialog.show(fragment.getFragmentManager(), DialogKeys.deleteAllTag);
+		confirmDialog.show(fragment.getFragmentManager(), DialogKeys.TAG_DELETE_ALL_DATA);
 	}
 }

@@ -17,7 +17,7 @@ final class EulaClickListener implements OnPreferenceClickListener
 	public final boolean onPreferenceClick() 
 	{
 		// A new dialog is created on each click and shown under the eulaDialog tag.
-		new EulaDialog().show(fragment.getFragmentManager(), DialogKeys.eulaDialog);
+		new EulaDialog().show(fragment.getFragmentManager(), DialogKeys.eulaTag);
 		return true;
 	}
 }

@@ -20,11 +20,9 @@ import com.drabedex.bmicalculator.history.HistoryLoader;
 import com.drabedex.bmicalculator.menu.MenuActionHandler;
 import com.drabedex.bmicalculator.resources.StringResources;
 import com.drabedex.bmicalculator.users.User;
-import com.drabedex.utils.view.font.FontHelper;
-import com.drabedex.utils.view.font.typefaces.TextTypeface;
-import com.drabedex.utils.view.font.typefaces.TitleTypeface;
 
 import java.util.List;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Shows the selected user's BMI history from loader id 1. If the selected user has the flag set,
@@ -107,15 +105,15 @@ public final class HistoryFragment extends BaseFragment implements LoaderManager
 		emptyView = (TextView) view.findViewById(android.R.id.empty);
 		historyList.setEmptyView(emptyView);
 		emptyView.setText(StringResources.getString(R.string.noHistoryData, getActivity()));
-		FontHelper.applyFont(emptyView, TextTypeface.get(getActivity()));
+		TypefaceProvider.apply(emptyView, TypefaceProvider.regular(getActivity()));
 		TextView textView = (TextView) view.findViewById(R.id.bmiHistory_txtLoading);
 		textView.setText(StringResources.getString(R.string.activityChanger_Loading, getActivity()));
-		FontHelper.applyFont(textView, TextTypeface.get(getActivity()));
+		TypefaceProvider.apply(textView, TypefaceProvider.regular(getActivity()));
 		messageInformer = (MessageInformer) view.findViewById(R.id.bmi_ctrlMessageInformer);
 
 		User selectedUser = User.loadSelected(preferences, getActivity());
 		TextView txtUser = (TextView) view.findViewById(R.id.main_txtUser);
-		txtUser.setTypeface(TitleTypeface.get(getActivity()));
+		txtUser.setTypeface(TypefaceProvider.highlight(getActivity()));
 		txtUser.setText(selectedUser.name);
 		if(selectedUser.isFlagSet())
 		{

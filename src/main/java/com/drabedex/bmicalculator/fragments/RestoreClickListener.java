@@ -9,7 +9,7 @@ import com.drabedex.bmicalculator.resources.StringResources;
 
 /**
  * Asks for confirmation before a restore. The dialog title reuses the button text, and
- * DialogKeys.restoreTag tells which action is being confirmed.
+ * DialogKeys.TAG_RESTORE_HISTORY tells which action is being confirmed.
  */
 final class RestoreClickListener implements View.OnClickListener
 {
@@ -24,6 +24,6 @@ final class RestoreClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ConfirmDialog confirmDialog = ConfirmDialog.newInstance(fragment.restoreButton.getText().toString(), StringResources.getString(R.string.dialog_areYouSure, fragment.getActivity()));
-		confirmDialog.show(fragment.getFragmentManager(), DialogKeys.restoreTag);
+		confirmDialog.show(fragment.getFragmentManager(), DialogKeys.TAG_RESTORE_HISTORY);
 	}
 }

@@ -16,10 +16,9 @@ import com.drabedex.bmicalculator.control.MessageInformer;
 import com.drabedex.bmicalculator.resources.StringResources;
 import com.drabedex.bmicalculator.users.UserListAdapter;
 import com.drabedex.bmicalculator.users.UserLoader;
-import com.drabedex.utils.view.font.FontHelper;
-import com.drabedex.utils.view.font.typefaces.TextTypeface;
 
 import java.util.List;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Lists users from loader id 2 with add, delete-all, backup and restore buttons. The click
@@ -88,24 +87,24 @@ public final class UsersFragment extends BaseFragment implements LoaderManager.L
 		listContainer = view.findViewById(R.id.listContainer);
 		TextView textView = (TextView) view.findViewById(R.id.bmiUsers_txtLoading);
 		textView.setText(StringResources.getString(R.string.activityChanger_Loading, getActivity()));
-		FontHelper.applyFont(textView, TextTypeface.get(getActivity()));
+		TypefaceProvider.apply(textView, TypefaceProvider.regular(getActivity()));
 		this.usersList = (ListView) view.findViewById(android.R.id.list);
 
 		addButton = (Button) view.findViewById(R.id.users_btnAdd);
 		addButton.setText(StringResources.getString(R.string.menu_users_add, getActivity()));
-		FontHelper.applyFont(addButton, TextTypeface.get(getActivity()));
+		TypefaceProvider.apply(addButton, TypefaceProvider.regular(getActivity()));
 
 		deleteAllButton = (Button) view.findViewById(R.id.users_btnDeleteAll);
 		deleteAllButton.setText(StringResources.getString(R.string.menu_users_deleteAll, getActivity()));
-		FontHelper.applyFont(deleteAllButton, TextTypeface.get(getActivity()));
+		TypefaceProvider.apply(deleteAllButton, TypefaceProvider.regular(getActivity()));
 
 		backupButton = (Button) view.findViewById(R.id.users_btnBackup);
 		backupButton.setText(StringResources.getString(R.string.menu_history_backup, getActivity()));
-		FontHelper.applyFont(backupButton, TextTypeface.get(getActivity()));
+		TypefaceProvider.apply(backupButton, TypefaceProvider.regular(getActivity()));
 
 		restoreButton = (Button) view.findViewById(R.id.users_btnRestore);
 		restoreButton.setText(StringResources.getString(R.string.menu_history_restore, getActivity()));
-		FontHelper.applyFont(restoreButton, TextTypeface.get(getActivity()));
+		TypefaceProvider.apply(restoreButton, TypefaceProvider.regular(getActivity()));
 
 		// Below Froyo (API 8), backup and restore are hidden.
 		if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO)

@@ -23,6 +23,7 @@ import com.drabedex.bmicalculator.units.Length;
 import com.drabedex.bmicalculator.units.LengthFactory;
 import com.drabedex.bmicalculator.units.WaistHeightRatio;
 import com.drabedex.bmicalculator.users.User;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Screen for waist and height input. calculate() turns them into a waist-to-height ratio, shows it
@@ -108,46 +109,46 @@ public final class WhtrInputFragment extends BaseFragment
 		waistEdit = (EditText)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_edtWaist);
 		waistEdit.setHint(com.drabedex.bmicalculator.resources.StringResources.getString(com.drabedex.bmicalculator.R.string.waist, getActivity()).toLowerCase());
 		waistEdit.setBackgroundResource(com.drabedex.bmicalculator.R.drawable.edit_text_holo_dark);
-		com.drabedex.utils.ui.text.FontHelper.apply(waistEdit, com.drabedex.utils.ui.text.fonts.PrimaryFont.get(getActivity()));
+		TypefaceProvider.apply(waistEdit, TypefaceProvider.regular(getActivity()));
 
 		heightEdit = (EditText)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_edtHeight);
 		heightEdit.setHint(com.drabedex.bmicalculator.resources.StringResources.getString(com.drabedex.bmicalculator.R.string.height, getActivity()).toLowerCase());
 		heightEdit.setBackgroundResource(com.drabedex.bmicalculator.R.drawable.edit_text_holo_dark);
-		com.drabedex.utils.ui.text.FontHelper.apply(heightEdit, com.drabedex.utils.ui.text.fonts.PrimaryFont.get(getActivity()));
+		TypefaceProvider.apply(heightEdit, TypefaceProvider.regular(getActivity()));
 		
 		waistInchEdit = (EditText)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_edtWaistInch);
 		waistInchEdit.setHint(com.drabedex.bmicalculator.resources.StringResources.getString(com.drabedex.bmicalculator.R.string.waist, getActivity()).toLowerCase());
 		waistInchEdit.setBackgroundResource(com.drabedex.bmicalculator.R.drawable.edit_text_holo_dark);
-		com.drabedex.utils.ui.text.FontHelper.apply(waistInchEdit, com.drabedex.utils.ui.text.fonts.PrimaryFont.get(getActivity()));
+		TypefaceProvider.apply(waistInchEdit, TypefaceProvider.regular(getActivity()));
 
 		heightInchEdit = (EditText)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_edtHeightInch);
 		heightInchEdit.setHint(com.drabedex.bmicalculator.resources.StringResources.getString(com.drabedex.bmicalculator.R.string.height, getActivity()).toLowerCase());
 		heightInchEdit.setBackgroundResource(com.drabedex.bmicalculator.R.drawable.edit_text_holo_dark);
-		com.drabedex.utils.ui.text.FontHelper.apply(heightInchEdit, com.drabedex.utils.ui.text.fonts.PrimaryFont.get(getActivity()));
+		TypefaceProvider.apply(heightInchEdit, TypefaceProvider.regular(getActivity()));
 
 		TextView whtrLabel = (TextView)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_txtWhtr);
 		whtrLabel.setText(com.drabedex.bmicalculator.resources.StringResources.getString(com.drabedex.bmicalculator.R.string.whtr, getActivity()));
-		com.drabedex.utils.ui.text.FontHelper.apply(whtrLabel, com.drabedex.utils.ui.text.fonts.PrimaryFont.get(getActivity()));
+		TypefaceProvider.apply(whtrLabel, TypefaceProvider.regular(getActivity()));
 
 		resultText = (TextView)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_txtWhtrResult);
 		resultText.setText("0.0%");
-		com.drabedex.utils.ui.text.FontHelper.apply(resultText, com.drabedex.utils.ui.text.fonts.AccentFont.get(getActivity()));
+		TypefaceProvider.apply(resultText, TypefaceProvider.highlight(getActivity()));
 
 		com.drabedex.bmicalculator.data.DataLoader.load(getActivity());
 		summary = (WhtrSummary)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_bmiSummary);
 		waistUnitText = (TextView)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_txtWaistUnit);
-		com.drabedex.utils.ui.text.FontHelper.apply(waistUnitText, com.drabedex.utils.ui.text.fonts.PrimaryFont.get(getActivity()));
+		TypefaceProvider.apply(waistUnitText, TypefaceProvider.regular(getActivity()));
 		waistInchUnitText = (TextView)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_txtWaistInchtUnit);
-		com.drabedex.utils.ui.text.FontHelper.apply(waistInchUnitText, com.drabedex.utils.ui.text.fonts.PrimaryFont.get(getActivity()));
+		TypefaceProvider.apply(waistInchUnitText, TypefaceProvider.regular(getActivity()));
 		heightUnitText = (TextView)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_txtHeightUnit);
-		com.drabedex.utils.ui.text.FontHelper.apply(heightUnitText, com.drabedex.utils.ui.text.fonts.PrimaryFont.get(getActivity()));
+		TypefaceProvider.apply(heightUnitText, TypefaceProvider.regular(getActivity()));
 		heightInchUnitText = (TextView)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_txtHeightInchUnit);
-		com.drabedex.utils.ui.text.FontHelper.apply(heightInchUnitText, com.drabedex.utils.ui.text.fonts.PrimaryFont.get(getActivity()));
+		TypefaceProvider.apply(heightInchUnitText, TypefaceProvider.regular(getActivity()));
 		
 		warningText = (TextView)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.bmi_txtWarningInfo);
-		com.drabedex.utils.ui.text.FontHelper.apply(warningText, com.drabedex.utils.ui.text.fonts.AccentFont.get(getActivity()));
+		TypefaceProvider.apply(warningText, TypefaceProvider.highlight(getActivity()));
 		userText = (TextView)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.main_txtUser);
-		com.drabedex.utils.ui.text.FontHelper.apply(userText, com.drabedex.utils.ui.text.fonts.AccentFont.get(getActivity()));
+		TypefaceProvider.apply(userText, TypefaceProvider.highlight(getActivity()));
 		messageInformer = (MessageInformer)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.bmi_ctrlMessageInformer);
 		// Waist uses the height unit formatter, so both fields are always in the same unit.
 		waistUnitText.setText(HeightInput.formatHeightUnit(preferences, getActivity()));

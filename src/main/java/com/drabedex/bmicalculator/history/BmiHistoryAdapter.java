@@ -16,11 +16,11 @@ import com.drabedex.bmicalculator.input.WeightInput;
 import com.drabedex.bmicalculator.resources.StringResources;
 import com.drabedex.bmicalculator.units.Length;
 import com.drabedex.bmicalculator.units.Weight;
-import com.drabedex.utils.view.text.font.FontProvider;
 
 import java.sql.Date;
 import java.text.DateFormat;
 import java.util.List;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Shows one row per history entry. Unit strings are chosen from preferences once, in the
@@ -63,7 +63,7 @@ public final class BmiHistoryAdapter extends ArrayAdapter<HistoryItem>
             inchUnit = StringResources.getString(R.string.unit_inch, context);
         }
 
-        typeface = FontProvider.getTypeface(context);
+        typeface = TypefaceProvider.regular(context);
     }
 
     @Override

@@ -250,7 +250,7 @@ public abstract class MenuActionHandler
             try
             {
                 Fragment f = findCurrentFragment(activity);
-                // Only shows a confirmation dialog tagged with DialogKeys.deleteHistory. Nothing
+                // Only shows a confirmation dialog tagged with DialogKeys.TAG_DELETE_USER_HISTORY. Nothing
                 // is deleted here.
                 if (f instanceof HistoryFragment)
                 {
@@ -261,7 +261,7 @@ public abstract class MenuActionHandler
                                     StringResources
                                             .getString(R.string.dialog_areYouSure, hf.getActivity())
                             )
-                            .show(hf.getFragmentManager(), DialogKeys.deleteHistory);
+                            .show(hf.getFragmentManager(), DialogKeys.TAG_DELETE_USER_HISTORY);
                 }
             }
             catch (WrongFragmentException ex)

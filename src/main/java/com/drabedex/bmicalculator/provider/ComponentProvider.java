@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.drabedex.bmicalculator.fonts.AppContextHolder;
 import com.drabedex.bmicalculator.fonts.TypefaceProvider;
-import com.drabedex.components.api.Billing;
-import com.drabedex.components.api.Notifier;
-import com.drabedex.components.api.Purchases;
-import com.drabedex.components.api.Tracker;
-import com.drabedex.components.storage.Storage;
-import com.drabedex.core.ComponentFactory;
+import com.drabedex.design.config.ThemeMarker;
+import com.drabedex.design.config.TypefaceSource;
+import com.drabedex.styles.provider.CheckStyles;
+import com.drabedex.styles.provider.ListStyles;
+import com.drabedex.styles.provider.TextStyles;
+import com.drabedex.theme.Theme;
 import com.drabedex.theme.holo.dark.HoloDarkCheckStyles;
 import com.drabedex.theme.holo.dark.HoloDarkListStyles;
 import com.drabedex.theme.holo.dark.HoloDarkTextStyles;
 
 /**
- * ComponentFactory singleton. Each getter lazily creates a shared static instance and returns it.
+ * Theme singleton. Each getter lazily creates a shared static instance and returns it.
  */
 public final class ComponentProvider
-    implements ComponentFactory
+    implements Theme
 {
 
     private ComponentProvider(Context context)
@@ -39,7 +39,7 @@ public final class ComponentProvider
     private Context context;
 
     @Override
-    public final Notifier getNotifier()
+    public final TypefaceSource getNotifier()
     {
         Context context = this.context;
         // The TypefaceProvider instance is static. The context used when it was first created
@@ -55,7 +55,7 @@ public final class ComponentProvider
     }
 
     @Override
-    public final Storage getStorage()
+    public final ThemeMarker getStorage()
     {
         Context context = this.context;
         // The AppContextHolder instance is static. The context used when it was first created
@@ -71,9 +71,9 @@ public final class ComponentProvider
     }
 
     @Override
-    public final Billing getBilling()
+    public final TextStyles getBilling()
     {
-        // Needs no context. The Billing returned is the shared HoloDarkTextStyles instance.
+        // Needs no context. The TextStyles returned is the shared HoloDarkTextStyles instance.
         if(HoloDarkTextStyles.INSTANCE == null)
         {
             HoloDarkTextStyles.INSTANCE = new HoloDarkTextStyles();
@@ -85,9 +85,9 @@ public final class ComponentProvider
     }
 
     @Override
-    public final Purchases getPurchases()
+    public final CheckStyles getPurchases()
     {
-        // Needs no context. The Purchases returned is the shared HoloDarkCheckStyles instance.
+        // Needs no context. The CheckStyles returned is the shared HoloDarkCheckStyles instance.
         if(HoloDarkCheckStyles.INSTANCE == null)
         {
             HoloDarkCheckStyles.INSTANCE = new HoloDarkCheckStyles();
@@ -99,10 +99,10 @@ public final class ComponentProvider
     }
 
     @Override
-    public final Tracker getTracker()
+    public final ListStyles getTracker()
     {
         Context context = this.context;
-        // The Tracker returned is the shared HoloDarkListStyles instance, which is created without
+        // The ListStyles returned is the shared HoloDarkListStyles instance, which is created without
         // a context.
         if(HoloDarkListStyles.INSTANCE == null)
         {

@@ -16,10 +16,9 @@ import com.drabedex.bmicalculator.resources.StringResources;
 import com.drabedex.bmicalculator.input.HeightInput;
 import com.drabedex.bmicalculator.input.UserIdStore;
 import com.drabedex.bmicalculator.units.Length;
-import com.drabedex.utils.view.text.typeface.BoldTypeface;
-import com.drabedex.utils.view.text.typeface.RegularTypeface;
 
 import java.util.List;
+import com.drabedex.bmicalculator.fonts.TypefaceProvider;
 
 /**
  * Lists users with name, age, sex and height in the unit chosen in preferences. The radio button
@@ -41,8 +40,8 @@ public final class UserListAdapter extends ArrayAdapter<User>
 
 	public UserListAdapter(Context ctx) {
 		super(ctx, R.layout.bmi_row_user);
-		regularTypeface = RegularTypeface.get(ctx);
-		boldTypeface = BoldTypeface.get(ctx);
+		regularTypeface = TypefaceProvider.regular(ctx);
+		boldTypeface = TypefaceProvider.bold(ctx);
 		inflater = (LayoutInflater)ctx.getSystemService("layout_inflater");
 		preferences = PreferenceManager.getDefaultSharedPreferences(ctx);
 		femaleText = StringResources.getString(R.string.sex_female, getContext());

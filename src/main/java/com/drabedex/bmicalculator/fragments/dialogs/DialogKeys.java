@@ -18,6 +18,14 @@ public final class DialogKeys
 	public static String keyNine;
 	@Deprecated
 	public static String keyTen;	
+	public static String TAG_DELETE_USER;
+	public static String TAG_DELETE_HISTORY_ENTRY;
+	public static String TAG_DELETE_USER_HISTORY;
+	public static String TAG_BACKUP_HISTORY;
+	public static String TAG_RESTORE_HISTORY;
+	public static String TAG_DELETE_ALL_DATA;
+	public static String TAG_NO_ACTION;
+	public static String eulaTag;
 
 	static
 	{
@@ -31,5 +39,14 @@ public final class DialogKeys
 		keyEight = "h";
 		keyNine = "i";
 		keyTen = "j";
+		// Each dialog is shown and answered under one of these tags.
+		TAG_DELETE_USER = keyOne;
+		TAG_DELETE_HISTORY_ENTRY = keyTwo;
+		TAG_DELETE_USER_HISTORY = keyThree;
+		TAG_BACKUP_HISTORY = keyFour;
+		TAG_RESTORE_HISTORY = keyFive;
+		TAG_DELETE_ALL_DATA = keySix;
+		TAG_NO_ACTION = keySeven;
+		eulaTag = keyEight;
 	}
 }

@@ -10,6 +10,7 @@ import android.text.Html;
 
 import com.drabedex.bmicalculator.R;
 import com.drabedex.bmicalculator.provider.ComponentProvider;
+import com.drabedex.bmicalculator.resources.AssetText;
 import com.drabedex.bmicalculator.resources.StringResources;
 
 /**
@@ -52,7 +53,7 @@ public final class EulaDialog extends DialogFragment
 	{
 		dialog = new com.drabedex.dialog.DialogBuilder(ComponentProvider.getInstance(getActivity()).getStorage(), getActivity());
 		dialog.title = "EULA";
-		dialog.message = Html.fromHtml(com.drabedex.utils.ui.text.TextLoader.load("EULA", getActivity()).toString());
+		dialog.message = Html.fromHtml(AssetText.read("EULA", getActivity()).toString());
 		String okButton = getString(android.R.string.ok);
 		// Once accepted, the button reads as close and the dialog cannot be cancelled. Before
 		// that, it shows OK and can be cancelled.

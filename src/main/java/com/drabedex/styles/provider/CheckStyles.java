@@ -1,0 +1,6 @@
+package com.drabedex.styles.provider;
+
+public interface CheckStyles
+{
+	int getCheckButtonDrawableId();
+}

@@ -1,0 +1,8 @@
+package com.drabedex.styles.provider;
+
+public interface ListStyles
+{
+	int getSecondaryTextColorId();
+
+	int getSectionDividerId();
+}

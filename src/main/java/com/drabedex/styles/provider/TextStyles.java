@@ -1,0 +1,8 @@
+package com.drabedex.styles.provider;
+
+public interface TextStyles
+{
+	int getForegroundTextColorId();
+
+	int getEditTextBackgroundId();
+}
