@@ -3,8 +3,10 @@ package com.drabedex.preference;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
+
+import com.drabedex.bmicalculator.R;
+import com.drabedex.preference.adapter.ThemedArrayAdapter;
 
 /**
  * A choice among entries; the value is the entry value of the choice and the summary shows its
@@ -60,7 +62,10 @@ public class ListPreference extends DialogPreference
 	{
 		listView = new ListView(getContext());
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-		listView.setAdapter(new ArrayAdapter<CharSequence>(getContext(), android.R.layout.simple_list_item_single_choice, entries));
+		ThemedArrayAdapter adapter = new ThemedArrayAdapter(getContext(), android.R.layout.simple_list_item_single_choice, entries);
+		adapter.checkMarkDrawable = R.drawable.android_holodark_btn_radio_holo_dark;
+		adapter.loadTextColor();
+		listView.setAdapter(adapter);
 		int index = indexOf(value);
 		if (index >= 0)
 			listView.setItemChecked(index, true);

@@ -1,14 +1,17 @@
 package com.drabedex.preference;
 
+import android.content.Context;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.drabedex.dialog.DialogViewBinder;
 import com.drabedex.preference.time.TimePicker;
-import com.drabedex.utils.time.TwelveHourClock;
+import com.drabedex.bmicalculator.R;
+import com.drabedex.utils.date.AmPmTime;
 
 import java.util.Calendar;
 
@@ -34,8 +37,9 @@ public class TimePreference extends DialogPreference implements DialogViewBinder
 
 	protected OnTimeSetListener onTimeSetListener;
 
-	protected TimePreference() {
-		super(null, null);
+	public TimePreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		dialogLayoutId = R.layout.preference_dialog_timepicker;
 	}
 
 	@Override
@@ -78,11 +82,11 @@ public class TimePreference extends DialogPreference implements DialogViewBinder
 			TimePicker picker = this.timePicker;
 			int selectedIndex = picker.hourPicker.getSelectedIndex();
 			// in 12-hour mode the hour picker starts at 1
-			if (!picker.is24HourView) {
+			if (!picker.is24Hour) {
 				selectedIndex++;
 			}
 			// hour is always kept in 24-hour form, whatever mode the picker is in.
-			hour = !picker.is24HourView ? TwelveHourClock.toHourOfDay(selectedIndex, picker.isPm) : selectedIndex;
+			hour = !picker.is24Hour ? AmPmTime.toHourOfDay(selectedIndex, picker.isPm) : selectedIndex;
 			minutes = timePicker.getMinutes();
 
 			if (shouldPersist()) {
@@ -114,7 +118,7 @@ public class TimePreference extends DialogPreference implements DialogViewBinder
 		int hour = this.hour;
 		int minute = this.minutes;
 
-		// The format follows the system setting, not the picker's is24HourView. Minutes are padded
+		// The format follows the system setting, not the picker's is24Hour. Minutes are padded
 		// and hours are not, so 9 h 5 min gives "9:05".
 		boolean is24Hour = DateFormat.is24HourFormat(getContext());
 		String strMinutes;
@@ -128,12 +132,12 @@ public class TimePreference extends DialogPreference implements DialogViewBinder
 		if (is24Hour) {
 			text = hour + ":" + strMinutes;
 		} else {
-			TwelveHourClock hourInfo = TwelveHourClock.fromHourOfDay(hour);
+			AmPmTime hourInfo = AmPmTime.fromHour(hour);
 			String pmStr = "";
 			if (hourInfo.isPm) {
-				pmStr = " " + TwelveHourClock.getPmLabel();
+				pmStr = " " + AmPmTime.getPmText();
 			} else {
-				pmStr = " " + TwelveHourClock.getAmLabel();
+				pmStr = " " + AmPmTime.getAmText();
 			}
 
 			text = hourInfo.hour + ":" + strMinutes + pmStr;

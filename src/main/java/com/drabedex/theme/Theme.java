@@ -21,4 +21,11 @@ public interface Theme
 	CheckStyles getPurchases();
 
 	ListStyles getTracker();
+
+	ListStyles getStyle();
+
+	/**
+	 * The look of picker wheels; null leaves them as they are.
+	 */
+	Object getPickerTheme();
 }

@@ -13,6 +13,7 @@ import com.drabedex.theme.Theme;
 import com.drabedex.theme.holo.dark.HoloDarkCheckStyles;
 import com.drabedex.theme.holo.dark.HoloDarkListStyles;
 import com.drabedex.theme.holo.dark.HoloDarkTextStyles;
+import com.drabedex.theme.holo.dark.HoloDarkThemeHolder;
 
 /**
  * Theme singleton. Each getter lazily creates a shared static instance and returns it.
@@ -112,5 +113,17 @@ public final class ComponentProvider
         {
             return HoloDarkListStyles.INSTANCE;
         }
+    }
+
+    @Override
+    public final ListStyles getStyle()
+    {
+        return getTracker();
+    }
+
+    @Override
+    public final Object getPickerTheme()
+    {
+        return new HoloDarkThemeHolder();
     }
 }

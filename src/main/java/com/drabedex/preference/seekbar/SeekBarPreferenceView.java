@@ -1,6 +1,8 @@
 package com.drabedex.preference.seekbar;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -59,7 +61,7 @@ public final class SeekBarPreferenceView extends LinearLayout implements
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		this.position = seekBar.getProgress();
-		this.titleView.setText(formatSummary(getPosition()));
+		this.summaryView.setText(formatSummary(getPosition()));
 	}
 
 	@Override
@@ -211,8 +213,18 @@ public final class SeekBarPreferenceView extends LinearLayout implements
 		this.addSummaryToZeroValue = flag;
 	}
 
-	protected SeekBarPreferenceView() {
-		super(null);
+	public SeekBarPreferenceView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOrientation(VERTICAL);
+		titleView = new TextView(context);
+		seekBar = new SeekBar(context);
+		summaryView = new TextView(context);
+		valueView = new TextView(context);
+		addView(titleView);
+		addView(seekBar);
+		addView(summaryView);
+		addView(valueView);
+		seekBar.setOnSeekBarChangeListener(this);
 	}
 
 	public final void setTheme(Theme t) {

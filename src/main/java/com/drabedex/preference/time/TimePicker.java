@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.drabedex.preference.ColorIds;
 import com.drabedex.preference.DrawableIds;
 import com.drabedex.preference.LayoutIds;
 import com.drabedex.preference.ViewIds;
 import com.drabedex.theme.Theme;
+import com.drabedex.theme.holo.dark.HoloDarkColors;
 import com.drabedex.ui.picker.PickerStyle;
 import com.drabedex.ui.picker.keyboard.KeyboardView;
 import com.drabedex.ui.picker.number.NumberPicker;
@@ -108,7 +108,7 @@ public class TimePicker extends LinearLayout
     /**
      * The button shows the AM text while isPm is set and the PM text otherwise.
      */
-    private void updateAmPmText()
+    void updateAmPmText()
     {
         if(isPm) {
             amPmButton.setText(amText);
@@ -208,8 +208,8 @@ public class TimePicker extends LinearLayout
                 dividerHorizontal.setBackgroundResource(DrawableIds.list_divider_holo_dark);
 
 				Resources res = getResources();
-				amPmButton.setTextColor(res.getColor(ColorIds.android_dim_foreground_holo_dark));
-				setNowButton.setTextColor(res.getColor(ColorIds.android_dim_foreground_holo_dark));
+				amPmButton.setTextColor(res.getColor(HoloDarkColors.android_dim_foreground_holo_dark));
+				setNowButton.setTextColor(res.getColor(HoloDarkColors.android_dim_foreground_holo_dark));
 			}
 		}
 	}

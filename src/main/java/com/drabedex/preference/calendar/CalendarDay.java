@@ -1,0 +1,7 @@
+package com.drabedex.preference.calendar;
+
+public final class CalendarDay
+{
+	public long date;
+	public boolean selected;
+}

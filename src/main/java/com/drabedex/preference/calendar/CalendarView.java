@@ -1,0 +1,6 @@
+package com.drabedex.preference.calendar;
+
+public interface CalendarView
+{
+	void updateDay(CalendarDay day);
+}

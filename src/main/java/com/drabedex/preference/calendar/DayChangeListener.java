@@ -1,0 +1,6 @@
+package com.drabedex.preference.calendar;
+
+public interface DayChangeListener
+{
+	void onDayChanged(long date);
+}

@@ -1,0 +1,8 @@
+package com.drabedex.style.drawables;
+
+public interface SeekBarDrawables
+{
+	int getProgressDrawableId();
+
+	int getThumbDrawableId();
+}
