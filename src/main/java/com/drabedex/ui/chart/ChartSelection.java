@@ -84,7 +84,7 @@ public final class ChartSelection {
         }
 
         // Pokazuje dymek na 4 sekundy.
-        ToastPopup popup = content.toast;
+        ToastPopup popup = content.popup;
         // Removing the pending message first restarts the 4000 ms timer for the new content.
         popup.handler.removeMessages(0);
         popup.content = content;

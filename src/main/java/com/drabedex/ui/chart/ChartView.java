@@ -148,28 +148,28 @@ public class ChartView extends View {
             if (toast.content != null) {
                 ToastContent content = toast.content;
                 // Rozmiar dymka wyliczany przy pierwszym rysowaniu.
-                if (content.bounds == null) {
+                if (content.background == null) {
                     // The widest line sets the popup width.
                     float maxWidth = Float.MIN_VALUE;
                     for (String text : (ArrayList<String>) content.texts) {
-                        float measureText = content.toast.textPaint.measureText(text);
+                        float measureText = content.popup.paint.measureText(text);
                         if (measureText > maxWidth) {
                             maxWidth = measureText;
                         }
                     }
                     // Each line takes the text size plus spacing. For example, 3 lines at size 18
                     // with spacing 4 give 66.
-                    float textHeight = (content.toast.textPaint.getTextSize() + content.spacing) * content.texts.size();
+                    float textHeight = (content.popup.paint.getTextSize() + content.lineSpacing) * content.texts.size();
                     // The size is cached in the content, so it is measured only on the first draw
                     // of each new content.
-                    content.bounds = new Rect(0, 0,
-                            (int) (maxWidth + content.spacing * 2.0f + content.toast.padding.left + content.toast.padding.right),
-                            (int) (textHeight + content.toast.padding.top + content.toast.padding.bottom));
-                    content.toast.background.setBounds(content.bounds);
+                    content.background = new Rect(0, 0,
+                            (int) (maxWidth + content.lineSpacing * 2.0f + content.popup.padding.left + content.popup.padding.right),
+                            (int) (textHeight + content.popup.padding.top + content.popup.padding.bottom));
+                    content.popup.background.setBounds(content.background);
                 }
                 // Places the popup 10 px in from the right and top edges of the view. Translating
                 // back afterwards keeps the legend in view coordinates.
-                float left = toast.bounds.right - 10.0f - content.bounds.width();
+                float left = toast.bounds.right - 10.0f - content.background.width();
                 canvas.translate(left, 10.0f);
                 content.draw(canvas);
                 canvas.translate(-left, -10.0f);
@@ -213,7 +213,7 @@ public class ChartView extends View {
         }
 
         RectF area = new RectF(0, 0, width, height);
-        List list = this.legend.series = seriesList;
+        List list = this.legend.items = seriesList;
         float textSize = this.legend.textPaint.getTextSize();
         // The legend band sits at the bottom, one row of textSize + 6 per series. For example, 2
         // series at size 18 take 48 px.

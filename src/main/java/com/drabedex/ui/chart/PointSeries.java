@@ -9,9 +9,9 @@ import java.util.Iterator;
 /**
  * Punkty serii {@link Dataset} ułożone na wykresie.
  */
-public final class PointSeries implements Iterable {
+public final class PointSeries implements Iterable<ChartPoint> {
 
-    public ArrayList points;
+    public ArrayList<ChartPoint> points;
     public double step;
     public Dataset series;
     private double offset;
@@ -25,7 +25,7 @@ public final class PointSeries implements Iterable {
      * count is only the initial capacity. The list starts empty.
      */
     private PointSeries(int count) {
-        this.points = new ArrayList(count);
+        this.points = new ArrayList<ChartPoint>(count);
     }
 
     public PointSeries(int count, double offset, double step) {
@@ -42,7 +42,7 @@ public final class PointSeries implements Iterable {
     }
 
     @Override
-    final public Iterator iterator() {
+    final public Iterator<ChartPoint> iterator() {
         return points.iterator();
     }
 }

@@ -23,7 +23,7 @@ public abstract class SeriesAdapter {
 
     abstract public void onPrepare(Axis axisX, ChartLayout chartInfo);
 
-    abstract public void drawSeries(Axis axisX, List series, RectF position);
+    abstract public void drawSeries(Axis axisX, List<VisibleSeries> series, RectF position);
 
     /**
      * Positions the visible part of a dataset as a PointSeries.

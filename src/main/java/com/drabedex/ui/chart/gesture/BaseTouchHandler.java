@@ -17,11 +17,11 @@ public abstract class BaseTouchHandler {
 	public final synchronized boolean handleTouchEvent(MotionEvent event) {
     event.getAction();
     Log.w("BaseTouchHandler", "*******************************");
-    Log.w("BaseTouchHandler", MotionEvents.describe(event));
+    Log.w("BaseTouchHandler", event.toString());
     // Events with three or more pointers reach no callback and cause no redraw, yet are still
     // reported as handled.
     if(event.getPointerCount() <= 2) {
-		    int actionMasked = MotionEvents.getActionMasked(event);
+		    int actionMasked = event.getActionMasked();
 		    switch (actionMasked) {
 			    case (MotionEvent.ACTION_DOWN):
 			    // A copy is kept because the framework may reuse the passed event object after
@@ -41,12 +41,12 @@ public abstract class BaseTouchHandler {
 
 		    case (MotionEvent.ACTION_POINTER_DOWN):
 			    secondDownEvent = MotionEvent.obtain(event);
-			    MotionEvents.getActionIndex(event);
+			    event.getActionIndex();
 			    onSecondPointerDown(event);
 			    break;
 
 		    case (MotionEvent.ACTION_POINTER_UP):
-			    int pointerId = MotionEvents.getActionIndex(event);
+			    int pointerId = event.getActionIndex();
 			    onPointerUp(event, pointerId);
 			    downEvent = null;
 			    break;

@@ -31,7 +31,7 @@ public final class ScrollZoomHandler extends BaseTouchHandler {
     final int y = (int)(e.getY());
 
     // Stops a running fling so the new touch starts from a still chart.
-    chart.getScrollerHorizontal().stop();
+    chart.getScrollerHorizontal().stopFling();
     // Sprawdź trafienie w punkt i zaznacz go
     final ChartSelection selection = chart.getSelection();
     ChartPoint selectedPoint = null;
@@ -40,7 +40,7 @@ public final class ScrollZoomHandler extends BaseTouchHandler {
       // ChartPoint.x leaves out offset and bounds.left, so both are taken from the touch to
       // compare in the same coordinates.
       float xPoint = x - (layout.offset + selection.chartInfo.bounds.left);
-      float Y = y;
+      float Y = y - layout.bounds.top;
       float deltaXY = 20.0f;
       float xPointHigh = xPoint + deltaXY;
       float xPointLow  = xPoint - deltaXY;
@@ -127,7 +127,7 @@ public final class ScrollZoomHandler extends BaseTouchHandler {
       float multiplier = pinchSpan / span;
       if (pinchSpan != 0) {
         ScrollController viewController = chart.getViewController();
-        int current = viewController.visiblePoints;
+        int current = viewController.visibleCount;
         int zoomed = (int) (multiplier * current);
         // zakres przybliżenia 8..80
         int clamped = zoomed < 8 ? 8 : (zoomed > 80 ? 80 : zoomed);
@@ -135,8 +135,8 @@ public final class ScrollZoomHandler extends BaseTouchHandler {
         // measured from the older span.
         if (current == clamped)
           return true;
-        viewController.visiblePoints = clamped;
-        viewController.owner.refresh();
+        viewController.setVisibleCount(clamped);
+        viewController.chartView.updateLayout();
       }
       pinchSpan = span;
     }
@@ -157,7 +157,7 @@ public final class ScrollZoomHandler extends BaseTouchHandler {
 
   @Override
   protected final boolean onPointerUp(MotionEvent e, int actionIndex) {
-    lastX = (int) e.getX(actionIndex == 0 ? 0 : 1);
+    lastX = (int) e.getX(actionIndex == 0 ? 1 : 0);
     return true;
   }
 

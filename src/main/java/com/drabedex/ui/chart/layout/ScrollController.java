@@ -51,14 +51,14 @@ public final class ScrollController
 
             // A positive shift moves the window to earlier points.
             startIndex -= shift;
-            if (startIndex < 0)
-            {
-                startIndex = 0;
-            }
-            else if (startIndex + visibleCount >= this.chartView.getSeriesLength())
+            if (startIndex + visibleCount >= this.chartView.getSeriesLength())
             {
                 // Keeps the window ending at the last point.
                 startIndex = this.chartView.getSeriesLength() - visibleCount;
+            }
+            if (startIndex < 0)
+            {
+                startIndex = 0;
             }
 
             // The rebuilt layout copies pixelOffset into its offset.
@@ -81,12 +81,22 @@ public final class ScrollController
     
     private boolean canScrollRight()
     {
-        int lastIndex = chartView.getSeriesLength() - 1; 
-        return startIndex + visibleCount < lastIndex;
+        return startIndex + visibleCount < chartView.getSeriesLength();
     }
 
     private boolean canScrollLeft()
     {
         return startIndex > 0;
+    }
+
+    /**
+     * Keeps the window inside the series when the number of visible points changes.
+     */
+    public final void setVisibleCount(int count)
+    {
+        visibleCount = count;
+        int length = chartView.getSeriesLength();
+        if (startIndex + count > length)
+            startIndex = Math.max(0, length - count);
     }
 }

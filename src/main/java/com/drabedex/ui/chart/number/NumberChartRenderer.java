@@ -202,8 +202,8 @@ public final class NumberChartRenderer extends SeriesAdapter {
       }
     }
 
-    float max = (Float) info.leftAxis.highValue;
-    float min = (Float) info.leftAxis.lowValue;
+    float max = (Float) info.left.highValue;
+    float min = (Float) info.left.lowValue;
 
     //Generacja punktów
     float range = Math.abs(max - min);

@@ -181,7 +181,7 @@ public final class SeriesRenderer
                 
                 // Read only when paths are built, so a selection change needs another setLayout to
                 // resize markers.
-                int selectedIndex = this.chartView.getSelection().index; 
+                int selectedIndex = this.chartView.getSelection().selectedIndex; 
                 
                 for ( ChartPoint point : info )
                 {

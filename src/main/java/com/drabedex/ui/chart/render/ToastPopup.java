@@ -7,7 +7,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.os.Handler;
 
 import com.drabedex.ui.chart.ChartView;
-import com.drabedex.utils.res.Drawables;
+import com.drabedex.bmicalculator.R;
 
 /** Popup drawn over the chart; its handler hides it. */
 public final class ToastPopup 
@@ -30,7 +30,7 @@ public final class ToastPopup
         this.paint = new Paint(this.chartView.getStyle().textPaint);
         // The cast requires the drawable to be a nine-patch; any other type throws
         // ClassCastException.
-        this.background = (NinePatchDrawable) chartView.getContext().getResources().getDrawable(Drawables.chart_toast);
+        this.background = (NinePatchDrawable) chartView.getContext().getResources().getDrawable(R.drawable.chart_toast);
         // Filled from the nine-patch; ToastContent offsets every line of text by this padding.
         padding = new Rect();
         background.getPadding(padding);
