@@ -11,7 +11,7 @@ public abstract class AdManager
 	public Context context;
 	public Ad currentAd;
 	public SharedPreferences prefs;
-	protected String url;
+	public String url;
 
 
 	public AdManager(String url, Context context)

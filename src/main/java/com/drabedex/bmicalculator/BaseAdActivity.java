@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.appbrain.AppBrain;
 import com.appbrain.AppBrainBanner;
-import com.drabedex.ads.AdBannerListener;
+import com.drabedex.ads.AdListener2;
 import com.drabedex.ads.banner.AdBannerView;
 import com.drabedex.ads.banner.AdLoadTask;
 import com.drabedex.bmicalculator.resources.StringResources;
@@ -28,7 +28,7 @@ import java.util.Random;
  * random. With the marker file, only house ads load. Callbacks post runnables so views change on
  * the UI thread.
  */
-public class BaseAdActivity extends ActionBarActivity implements AdBannerListener, AdListener,
+public class BaseAdActivity extends ActionBarActivity implements AdListener2, AdListener,
         MoPubView.BannerAdListener {
     AdView admobView;
     MoPubView mopubView;
@@ -89,7 +89,7 @@ public class BaseAdActivity extends ActionBarActivity implements AdBannerListene
         this.mopubView = null;
         if (this.houseAds != null) {
             AdBannerView houseAds = this.houseAds;
-            houseAds.loader.cache.entries.clear();
+            houseAds.imageCache.cache.entries.clear();
             houseAds.currentAd = null;
             if (houseAds.imageView != null) {
                 // Drawable cleanup failures are ignored so the remaining references still get
@@ -102,10 +102,10 @@ public class BaseAdActivity extends ActionBarActivity implements AdBannerListene
                 }
             }
             houseAds.imageView = null;
-            houseAds.loader = null;
+            houseAds.imageCache = null;
             houseAds.listener = null;
             houseAds.container = null;
-            houseAds.baseUrl = null;
+            houseAds.url = null;
         }
         this.houseAds = null;
         this.appBrainBanner = null;
@@ -178,7 +178,8 @@ public class BaseAdActivity extends ActionBarActivity implements AdBannerListene
                 byte url[] = {104, 116, 116, 112, 58, 47, 47, 119,
                 		119, 119, 46, 99, 97, 121, 110, 97, 120, 46, 99,
                 		111, 109, 47, 97, 100, 115, 47, 108, 105, 115, 116};
-                String str= new String(url);
+                // The system property "houseAds.url" points the list elsewhere, e.g. at this machine.
+                String str= System.getProperty("houseAds.url", new String(url));
                 this.houseAds = new AdBannerView(this.adContainer, str);
                 this.houseAds.listener = this;
                 AdBannerView houseAds = this.houseAds;

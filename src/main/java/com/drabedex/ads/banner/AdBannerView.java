@@ -37,6 +37,10 @@ public final class AdBannerView extends AdManager
 	public   boolean    hidden = false;
 	public   ImageLoader imageCache;
 	public   boolean    sequential;
+	/**
+	 * Set once an ad has been shown, so a later load shows it again at once.
+	 */
+	public   boolean    adLoaded;
 	
 	/**
 	 * Will set up everything for the AdBannerView and add its image view to the parent view.<br>

@@ -204,20 +204,21 @@ public final class AdLoadTask extends AsyncTask<Object, Object, Void>
 			// An ad left from an earlier run is shown even when this run failed.
 			if (bannerView.currentAd != null)
 			{
+				bannerView.adLoaded = true;
 				ImageLoader imageLoader = bannerView.imageCache;
 				Ad ad = bannerView.currentAd;
 				ImageView imageView = bannerView.imageView;
 				AdListener2 listener = bannerView.listener;
-				imageLoader.imageViews.put(imageView, ad.imageUrl);
+				imageLoader.viewUrls.put(imageView, ad.imageUrl);
 
 				// use the cached bitmap if it is still in memory
-				BitmapCache bitmapCache = imageLoader.bitmapCache;
+				BitmapCache bitmapCache = imageLoader.cache;
 				String imageUrl = ad.imageUrl;
 				Bitmap bitmap;
-				if (!bitmapCache.bitmaps.containsKey(imageUrl))
+				if (!bitmapCache.entries.containsKey(imageUrl))
 					bitmap = null;
 				else
-					bitmap = (Bitmap) ((SoftReference) bitmapCache.bitmaps.get(imageUrl)).get();
+					bitmap = (Bitmap) ((SoftReference) bitmapCache.entries.get(imageUrl)).get();
 
 				if (bitmap != null)
 				{
@@ -232,7 +233,7 @@ public final class AdLoadTask extends AsyncTask<Object, Object, Void>
 					ImageRequest request = new ImageRequest(ad, imageView, listener);
 					// Cache miss: the image is fetched on the loader's executor rather than on the
 					// UI thread.
-					imageLoader.executorService.submit(new DownloadTask(imageLoader, request));
+					imageLoader.executor.submit(new DownloadTask(imageLoader, request));
 				}
 			}
 			else if (failed)

@@ -1,0 +1,58 @@
+// Stand-in for the MoPub SDK (an ad service, not rebuilt here): it loads no ad.
+// Each request answers, on the main thread, that the banner failed.
+package com.mopub.mobileads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MoPubView extends FrameLayout
+{
+	public interface BannerAdListener
+	{
+		void onBannerLoaded(MoPubView banner);
+
+		void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode);
+
+		void onBannerClicked(MoPubView banner);
+
+		void onBannerExpanded(MoPubView banner);
+
+		void onBannerCollapsed(MoPubView banner);
+	}
+
+	private BannerAdListener listener;
+
+	public MoPubView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	public void setAdUnitId(String adUnitId)
+	{
+	}
+
+	public void setBannerAdListener(BannerAdListener listener)
+	{
+		this.listener = listener;
+	}
+
+	public void loadAd()
+	{
+		new Handler(Looper.getMainLooper()).post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				if (listener != null)
+					listener.onBannerFailed(MoPubView.this, MoPubErrorCode.NO_FILL);
+			}
+		});
+	}
+
+	public void destroy()
+	{
+	}
+}
