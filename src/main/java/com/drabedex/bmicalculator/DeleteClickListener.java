@@ -14,7 +14,6 @@ final class DeleteClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // This only asks for confirmation; deletion happens after the user confirms.
-        UserActivity.showDeleteConfirmation(activity);
+        activity.saveUser();
     }
 }

@@ -25,7 +25,7 @@ final class DeleteEntryClickListener implements View.OnClickListener
         ConfirmDialog confirmDialog = ConfirmDialog.newInstance(activity.deleteButton.getText().toString(), StringResources.getString(R.string.dialog_areYouSure, activity));
         // The record date travels with the dialog so the result handler can tell which entry to
         // delete.
-        confirmDialog.getArguments().putLong("EXTRA_HISTORY_DATE", activity.historyRecord.date);
+        confirmDialog.getArguments().putLong("EXTRA_HISTORY_DATE", activity.historyItem.date);
         confirmDialog.show(activity.getSupportFragmentManager(), DialogKeys.TAG_DELETE_HISTORY_ENTRY);
     }
 }

@@ -16,10 +16,11 @@ import android.widget.TextView;
 
 import com.drabedex.bmicalculator.control.MessageInformer;
 import com.drabedex.bmicalculator.database.bmi.BmiDao;
-import com.drabedex.bmicalculator.database.bmi.BmiTable;
+import com.drabedex.bmicalculator.database.bmi.BmiProjection;
 import com.drabedex.bmicalculator.database.combined.BmiWhtrDao;
 import com.drabedex.bmicalculator.database.whtr.WhtrDao;
-import com.drabedex.bmicalculator.database.whtr.WhtrTable;
+import com.drabedex.bmicalculator.database.whtr.WhtrProjection;
+import com.drabedex.bmicalculator.users.User;
 import com.drabedex.bmicalculator.history.HistoryItem;
 import com.drabedex.bmicalculator.fragments.dialogs.DialogResultListener;
 import com.drabedex.bmicalculator.input.HeightException;
@@ -29,7 +30,6 @@ import com.drabedex.bmicalculator.input.WaistException;
 import com.drabedex.bmicalculator.input.WaistInput;
 import com.drabedex.bmicalculator.input.WeightException;
 import com.drabedex.bmicalculator.input.WeightInput;
-import com.drabedex.bmicalculator.profile.UserProfile;
 import com.drabedex.bmicalculator.provider.ComponentProvider;
 import com.drabedex.bmicalculator.resources.StringResources;
 import com.drabedex.bmicalculator.ui.ActivityTransitions;
@@ -109,7 +109,7 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 					}
 					// HistoryItem is built from the cursor before the helper is closed; building
 					// it after the close would read from a closed database.
-					dao.dbHelper.close();
+					dao.helper.close();
 				}
 			}
 		}
@@ -248,19 +248,19 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 	// Updates the edited BMI and WHtR entries, inserting them when missing, then closes the screen
 	static void saveChanges(EditHistoryActivity activity)
 	{
-		UserProfile profile = UserProfile.load(activity.preferences, activity);
+		User profile = User.loadSelected(activity.preferences, activity);
 		BmiDao bmiDao = new BmiDao(activity);
-		bmiDao.open();
-		long bmiId = activity.historyItem.bmiId;
+		bmiDao.openWritable();
+		long bmiId = activity.historyItem.id;
 		// The row is looked up by its stored id. If no row is found, an insert is made using the
 		// entry's original date.
-		Cursor bmiCursor = bmiDao.database.query("bmi", BmiTable.ALL_COLUMNS, "_id = ?", new String[]{Long.toString(bmiId)},
+		Cursor bmiCursor = bmiDao.db.query("bmi", BmiProjection.PROJECTION, "_id = ?", new String[]{Long.toString(bmiId)},
 				null, null, null);
 		if (bmiCursor != null)
 		{
 			if (bmiCursor.moveToFirst())
 			{
-				long id = activity.historyItem.bmiId;
+				long id = activity.historyItem.id;
 				double weight = activity.historyItem.weight;
 				double height = activity.historyItem.height;
 				// On update, BMI is recalculated from the stored kg and cm. The insert path writes
@@ -270,25 +270,25 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 				values.put("weight", Double.valueOf(weight));
 				values.put("bmi", Double.valueOf(calculator.calculateBmi()));
 				values.put("height", Double.valueOf(height));
-				bmiDao.database.update("bmi", values, "_id= ? ", new String[]{Long.toString(id)});
+				bmiDao.db.update("bmi", values, "_id= ? ", new String[]{Long.toString(id)});
 			}
 			else
-				bmiDao.insert(activity.historyItem.date, activity.historyItem.weight, activity.historyItem.bmi, profile.bmiInfo,
+				bmiDao.insert(activity.historyItem.date, activity.historyItem.weight, activity.historyItem.bmi, profile.age,
 						activity.historyItem.height, profile.userId);
 			bmiCursor.close();
 		}
 		else
-			bmiDao.insert(activity.historyItem.date, activity.historyItem.weight, activity.historyItem.bmi, profile.bmiInfo,
+			bmiDao.insert(activity.historyItem.date, activity.historyItem.weight, activity.historyItem.bmi, profile.age,
 					activity.historyItem.height, profile.userId);
-		bmiDao.dbHelper.close();
+		bmiDao.helper.close();
 
 		// The profile is loaded a second time here, and only its userId is used for the WHtR
 		// insert.
-		UserProfile whtrProfile = UserProfile.load(activity.preferences, activity);
+		User whtrProfile = User.loadSelected(activity.preferences, activity);
 		WhtrDao whtrDao = new WhtrDao(activity);
-		whtrDao.open();
+		whtrDao.openWritable();
 		long whtrId = activity.historyItem.whtrId;
-		Cursor whtrCursor = whtrDao.database.query("whtr", WhtrTable.ALL_COLUMNS, "_id = ?",
+		Cursor whtrCursor = whtrDao.db.query("whtr", WhtrProjection.PROJECTION, "_id = ?",
 				new String[]{Long.toString(whtrId)}, null, null, null);
 		if (whtrCursor != null)
 		{
@@ -302,7 +302,7 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 				values.put("waist", Double.valueOf(waist));
 				values.put("whtr", Double.valueOf(ratio.calculateRatio()));
 				values.put("height", Double.valueOf(height));
-				whtrDao.database.update("whtr", values, "_id= ? ", new String[]{Long.toString(id)});
+				whtrDao.db.update("whtr", values, "_id= ? ", new String[]{Long.toString(id)});
 			}
 			else
 				whtrDao.insert(activity.historyItem.date, activity.historyItem.whtr, activity.historyItem.waist,
@@ -312,7 +312,7 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 		else
 			whtrDao.insert(activity.historyItem.date, activity.historyItem.whtr, activity.historyItem.waist,
 					activity.historyItem.height, whtrProfile.userId);
-		whtrDao.dbHelper.close();
+		whtrDao.helper.close();
 		activity.finish();
 		ActivityTransitions.applyCloseTransition(activity);
 	}

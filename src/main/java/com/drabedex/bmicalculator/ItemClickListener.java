@@ -16,6 +16,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Only the position is passed to the static tablet handler; the row id is ignored.
-        TabletMainActivity.onDrawerItemClick(parentActivity, position);
+        parentActivity.setCheckedItem(position);
     }
 }

@@ -76,12 +76,12 @@ public class MainActivity extends BaseAdActivity implements SettingsProvider, Di
     public boolean onPrepareOptionsMenu(Menu menu)
     {
         MenuActionHandler handler = this.menuController;
-        handler.saveBmiItem = menu.findItem(R.id.mainMenu_SaveBmi);
-        handler.saveBmiItem.setTitle(StringResources.getString(R.string.save, this));
-        handler.saveWhtrItem = menu.findItem(R.id.mainMenu_SaveWhtr);
-        handler.saveWhtrItem.setTitle(StringResources.getString(R.string.save, this));
-        handler.deleteHistoryItem = menu.findItem(R.id.mainMenu_DeleteHistory);
-        handler.deleteHistoryItem.setTitle(StringResources.getString(R.string.menu_history_deleteHistory, this));
+        handler.bmiMenuItem = menu.findItem(R.id.mainMenu_SaveBmi);
+        handler.bmiMenuItem.setTitle(StringResources.getString(R.string.save, this));
+        handler.whtrMenuItem = menu.findItem(R.id.mainMenu_SaveWhtr);
+        handler.whtrMenuItem.setTitle(StringResources.getString(R.string.save, this));
+        handler.historyMenuItem = menu.findItem(R.id.mainMenu_DeleteHistory);
+        handler.historyMenuItem.setTitle(StringResources.getString(R.string.menu_history_deleteHistory, this));
         menu.findItem(R.id.mainMenu_more_aboutApp)
                 .setTitle(StringResources.getString(R.string.menu_aboutApp, this));
         MenuItem followUsItem = menu.findItem(R.id.mainMenu_followUs);

@@ -16,6 +16,6 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Only the position is passed to the static handler; the row id is ignored.
-        PhoneMainActivity.onDrawerItemClick(mainActivity, position);
+        mainActivity.setCheckedItem(position);
     }
 }

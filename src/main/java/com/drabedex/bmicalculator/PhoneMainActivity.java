@@ -38,7 +38,7 @@ public class PhoneMainActivity extends MainActivity implements CompletionCallbac
 
     // This must follow setContentView, because it looks up drawer_layout in the inflated layout.
     // It must also precede the openDrawer call below, since drawerLayout stays null until it runs.
-    loadHouseAds();
+    setupDrawer();
 
     new RateDialogHelper();
     RateDialogHelper.showRateDialogAndLoading(this);
@@ -55,9 +55,9 @@ public class PhoneMainActivity extends MainActivity implements CompletionCallbac
   CharSequence originalTitle;
   CharSequence currentTitle;
 
-  @Override protected final void loadHouseAds()
+  @Override protected final void setupDrawer()
   {
-    super.loadHouseAds();
+    super.setupDrawer();
 
     // The activity title is captured before setCheckedItem(0) replaces it with the first item's
     // label.
@@ -96,7 +96,7 @@ public class PhoneMainActivity extends MainActivity implements CompletionCallbac
    * The position must be a valid adapter index, since the title comes from
    * drawerAdapter.getItem(position).
    */
-  private void setCheckedItem(int position)
+  void setCheckedItem(int position)
   {
     drawerList.setItemChecked(position, true);
     setTitle(drawerAdapter.getItem(position).toString());
@@ -113,13 +113,13 @@ public class PhoneMainActivity extends MainActivity implements CompletionCallbac
   {
     drawerList.clearChoices();
 
-    // Below API 11 the adapter's own checkedItems array is also reset, and notifyDataSetChanged
+    // Below API 11 the adapter's own selected array is also reset, and notifyDataSetChanged
     // redraws the rows.
     if (Build.VERSION.SDK_INT < 11)
     {
-      for (int i = 0; i < drawerAdapter.checkedItems.length; i++)
+      for (int i = 0; i < drawerAdapter.selected.length; i++)
       {
-        drawerAdapter.checkedItems[i] = false;
+        drawerAdapter.selected[i] = false;
       }
       drawerAdapter.notifyDataSetChanged();
     }
@@ -174,7 +174,7 @@ public class PhoneMainActivity extends MainActivity implements CompletionCallbac
     // The home button toggles the drawer and consumes the event.
     if (item.getItemId() == android.R.id.home)
     {
-      if (DrawerLayout.g(drawerList))
+      if (drawerLayout.isDrawerOpen(drawerList))
       {
         drawerLayout.closeDrawer(drawerList);
       }
@@ -185,7 +185,7 @@ public class PhoneMainActivity extends MainActivity implements CompletionCallbac
       return true;
     }
 
-    if (CompletionCallback.handleNavigationItem(item, this))
+    if (menuController.handleMenuItem(item, this))
       return true;
 
     return super.onOptionsItemSelected(item);

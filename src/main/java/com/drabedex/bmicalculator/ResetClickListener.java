@@ -18,6 +18,6 @@ final class ResetClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
             activity.updateResults();
-            EditHistoryActivity.access$900(activity);
+            EditHistoryActivity.saveChanges(activity);
     }
 }

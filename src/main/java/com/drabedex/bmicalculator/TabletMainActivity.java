@@ -19,21 +19,21 @@ public class TabletMainActivity extends MainActivity implements CompletionCallba
     setContentView(R.layout.bmi_activity_main_tablet2);
     // This assigns drawerList from the layout, so it must follow setContentView and come before
     // setCheckedItem(0).
-    loadHouseAds();
+    setupDrawer();
     new RateDialogHelper();
     RateDialogHelper.showRateDialogAndLoading(this);
     setCheckedItem(0);
     setupAds();
   }
 
-  @Override protected final void loadHouseAds()
+  @Override protected final void setupDrawer()
   {
-    super.loadHouseAds();
+    super.setupDrawer();
     drawerList = (ListView) findViewById(R.id.left_drawer);
     drawerList.setOnItemClickListener(new ItemClickListener(this));
   }
 
-  private void setCheckedItem(int position)
+  void setCheckedItem(int position)
   {
     drawerList.setItemChecked(position, true);
     drawerAdapter.selectItem(position, this);
@@ -69,7 +69,7 @@ public class TabletMainActivity extends MainActivity implements CompletionCallba
 
   @Override public boolean onOptionsItemSelected(MenuItem item)
   {
-    if (CompletionCallback.handleNavigationItem(item, this))
+    if (menuController.handleMenuItem(item, this))
       return true;
 
     return super.onOptionsItemSelected(item);

@@ -27,7 +27,7 @@ import com.drabedex.bmicalculator.users.User;
 import com.drabedex.bmicalculator.resources.StringResources;
 import com.drabedex.bmicalculator.provider.ComponentProvider;
 import com.drabedex.bmicalculator.units.Length;
-import com.drabedex.bmicalculator.util.Toasts;
+import com.drabedex.bmicalculator.toast.ToastUtils;
 import com.drabedex.preference.EditTextPreference;
 import com.drabedex.preference.ListPreference;
 import com.drabedex.preference.NumberPickerPreference;
@@ -151,8 +151,8 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
     sexList = (ListPreference) findViewById(R.id.bmiUser_lstSex);
     sexList.setTitle(StringResources.getString(R.string.userSex, this));
     sexList.setTheme(componentProvider);
-    sexList.setEntries(StringResources.getStringArray2(R.array.sex, this));
-    sexList.setEntryValues(StringResources.getStringArray2(R.array.sexValues, this));
+    sexList.setEntries(StringResources.getStringArray(R.array.sex, this));
+    sexList.setEntryValues(StringResources.getStringArray(R.array.sexValues, this));
     // "0" is male, as isMale reads it.
     sexList.setValue("0");
 
@@ -295,7 +295,7 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
     super.onStart();
   }
 
-  private void saveUser()
+  void saveUser()
   {
     // A non-empty name is required; otherwise only the message below is shown.
     if (nameField.getText() != null && !TextUtils.isEmpty(nameField.getText().toString()))
@@ -341,7 +341,7 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
       {
         try
         {
-          inches = HeightInput.parseInches(heightInchField.getEditText(), this);
+          inches = HeightInput.parseHeightInch(heightInchField.getEditText(), this);
         }
         catch (HeightException e)
         {
@@ -353,7 +353,7 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
       // Convert the entered height to centimeters
       if (HeightInput.isFeetUnit(preferences))
       {
-        height = Length.feetAndInchesToCm(height, inches);
+        height = Length.feetInchesToCm(height, inches);
       }
       else if (HeightInput.isInchUnit(preferences))
       {
@@ -366,13 +366,13 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
       if (isAddMode)
       {
         // A result above -1 counts as a successful insert.
-        if (userDao.addUser(nameField.getText().toString(), age, height, isMale()) > -1)
+        if (userDao.insert(nameField.getText().toString(), age, height, isMale()) > -1)
         {
-          Toasts.show(R.string.newUserWasAdded, this);
+          ToastUtils.showMessage(R.string.newUserWasAdded, this);
         }
         else
         {
-          Toasts.show(R.string.newUserWasntAdded, this);
+          ToastUtils.showMessage(R.string.newUserWasntAdded, this);
         }
       }
       else
@@ -388,11 +388,11 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
         // Only the row with this _id is updated; a count of 0 counts as failure.
         if (userDao.db.update("users", values, "_id = ?", new String[]{Long.toString(userRowId)}) > 0)
         {
-          Toasts.show(R.string.userWasUpdated, this);
+          ToastUtils.showMessage(R.string.userWasUpdated, this);
         }
         else
         {
-          Toasts.show(R.string.userWasntUpdated, this);
+          ToastUtils.showMessage(R.string.userWasntUpdated, this);
         }
       }
 

@@ -124,7 +124,7 @@ public final class HistoryBackup{
 		}
 		
 		cursor.close();
-		userDao.dbHelper.close();
+		userDao.helper.close();
 	}
 	
 	private static void writeBmiRecords(org.xmlpull.v1.XmlSerializer xml, Context context) throws IOException
@@ -162,13 +162,13 @@ public final class HistoryBackup{
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		bmiDao.dbHelper.close();
+		bmiDao.helper.close();
 	}
 	
 	private static void writeWhtrRecords(org.xmlpull.v1.XmlSerializer xml, Context context) throws IOException{
 		WhtrDao whtrDao = new WhtrDao(context);
-		whtrDao.dbHelper = new DatabaseHelper(whtrDao.context);
-		whtrDao.db = whtrDao.dbHelper.getReadableDatabase();
+		whtrDao.helper = new DatabaseHelper(whtrDao.context);
+		whtrDao.db = whtrDao.helper.getReadableDatabase();
 		Cursor cursor = whtrDao.db.query("whtr", WhtrProjection.PROJECTION, null, null, null,
 		                                null, "date");
 		if (cursor.moveToFirst()) {
@@ -195,6 +195,6 @@ public final class HistoryBackup{
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		whtrDao.dbHelper.close();
+		whtrDao.helper.close();
 	}
 }

@@ -12,7 +12,6 @@ import com.drabedex.bmicalculator.database.users.UserColumns;
 import com.drabedex.bmicalculator.database.users.UserDao;
 import com.drabedex.bmicalculator.database.whtr.WhtrDao;
 import com.drabedex.bmicalculator.resources.StringResources;
-import com.drabedex.utils.xml.XmlUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +38,7 @@ public final class HistoryRestorer
 
     public static String restore(Context context)
     {
-        File file = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/AppVendor/BMIcalculator/appvendorbmicalculator_-_history.xml").toString());
+        File file = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Examplesoft/BMIcalculator/examplesoftbmicalculator_-_history.xml").toString());
         Document document;
         Object obj;
         FileInputStream fileinputstream;
@@ -51,16 +50,16 @@ public final class HistoryRestorer
         {
             // A missing file ends the restore with a message naming the expected path, and nothing
             // is written.
-            obj = (new StringBuilder()).append(StringResources.getString(R.string.errFileNotFound, context)).append(Environment.getExternalStorageDirectory()).append("/AppVendor/BMIcalculator/appvendorbmicalculator_-_history.xml").toString();
+            obj = (new StringBuilder()).append(StringResources.getString(R.string.errFileNotFound, context)).append(Environment.getExternalStorageDirectory()).append("/Examplesoft/BMIcalculator/examplesoftbmicalculator_-_history.xml").toString();
             return ((String) (obj));
         }
         try
         {
-            document = XmlUtils.parseDocument(fileinputstream);
+            document = XmlValueParser.parseDocument(fileinputstream);
         }
         catch(SAXException saxexception)
         {
-            obj = (new StringBuilder()).append(StringResources.getString(R.string.errCouldNotParseFile, context)).append(Environment.getExternalStorageDirectory()).append("/AppVendor/BMIcalculator/appvendorbmicalculator_-_history.xml").toString();
+            obj = (new StringBuilder()).append(StringResources.getString(R.string.errCouldNotParseFile, context)).append(Environment.getExternalStorageDirectory()).append("/Examplesoft/BMIcalculator/examplesoftbmicalculator_-_history.xml").toString();
             return ((String) (obj));
         }
         // Users must be restored first. restoreUsers resets userIds, which maps each backup user
@@ -77,13 +76,13 @@ public final class HistoryRestorer
     {
         Element element;
         Element aelement[];
-        element = XmlUtils.getChildElement(document.getDocumentElement(), "users");
+        element = XmlValueParser.getChildElement(document.getDocumentElement(), "users");
         // Cleared before the early returns, so a file without users leaves the map empty and every
         // BMI entry then goes to a default user.
         userIds = new HashMap();
         if(element == null)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noUserData, context)).toString();
-        aelement = XmlUtils.getChildElements(element, "user");
+        aelement = XmlValueParser.getChildElements(element, "user");
         if(aelement == null || aelement.length == 0)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noUserData, context)).toString();
         UserDao userdao = new UserDao(context);
@@ -96,16 +95,16 @@ public final class HistoryRestorer
             {
                 // The backup id is used only as a map key. The new row gets whatever id the insert
                 // returns.
-                long l1 = XmlValueParser.parseLong(XmlUtils.getChildElement(aelement[j], "_id"), "_id", context);
-                Element element2 = XmlUtils.getChildElement(aelement[j], "name");
+                long l1 = XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[j], "_id"), "_id", context);
+                Element element2 = XmlValueParser.getChildElement(aelement[j], "name");
                 if(element2 == null)
                     throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append("name").toString());
                 String s1 = element2.getTextContent();
                 if(TextUtils.isEmpty(s1))
                     throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append("name").toString());
-                int age = XmlValueParser.parseInt(XmlUtils.getChildElement(aelement[j], "age"), "age", context);
-                double d = XmlValueParser.parseDouble(XmlUtils.getChildElement(aelement[j], "height"), "height", context);
-                Element element3 = XmlUtils.getChildElement(aelement[j], "sex");
+                int age = XmlValueParser.parseInt(XmlValueParser.getChildElement(aelement[j], "age"), "age", context);
+                double d = XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[j], "height"), "height", context);
+                Element element3 = XmlValueParser.getChildElement(aelement[j], "sex");
                 if(element3 == null)
                     throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append("sex").toString());
                 String s5 = element3.getTextContent();
@@ -167,10 +166,10 @@ public final class HistoryRestorer
     {
         Element element;
         Element aelement[];
-        element = XmlUtils.getChildElement(document.getDocumentElement(), "history");
+        element = XmlValueParser.getChildElement(document.getDocumentElement(), "history");
         if(element == null)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noBmiHistoryData, context)).toString();
-        aelement = XmlUtils.getChildElements(element, "bmi");
+        aelement = XmlValueParser.getChildElements(element, "bmi");
         if(aelement == null || aelement.length == 0)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noBmiHistoryData, context)).toString();
         BmiDao bmidao = new BmiDao(context);
@@ -185,12 +184,12 @@ public final class HistoryRestorer
             {
                 // All six fields are parsed before any user is created, so an entry with a bad
                 // field creates no default user.
-                long l2 = XmlValueParser.parseLong(XmlUtils.getChildElement(aelement[i], "user"), "user", context);
-                long l3 = XmlValueParser.parseLong(XmlUtils.getChildElement(aelement[i], "date"), "date", context);
-                double d2 = XmlValueParser.parseDouble(XmlUtils.getChildElement(aelement[i], "weight"), "weight", context);
-                double d3 = XmlValueParser.parseDouble(XmlUtils.getChildElement(aelement[i], "bmi"), "bmi", context);
-                int j = XmlValueParser.parseInt(XmlUtils.getChildElement(aelement[i], "age"), "age", context);
-                double d4 = XmlValueParser.parseDouble(XmlUtils.getChildElement(aelement[i], "height"), "height", context);
+                long l2 = XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[i], "user"), "user", context);
+                long l3 = XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[i], "date"), "date", context);
+                double d2 = XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "weight"), "weight", context);
+                double d3 = XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "bmi"), "bmi", context);
+                int j = XmlValueParser.parseInt(XmlValueParser.getChildElement(aelement[i], "age"), "age", context);
+                double d4 = XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "height"), "height", context);
                 // Entries whose user was not restored get a newly created default user
                 if(!userIds.containsKey(Long.valueOf(l2)))
                 {
@@ -240,10 +239,10 @@ public final class HistoryRestorer
         Element aelement[];
         // WHtR entries are read from the same "history" element as BMI entries, as its "whtr"
         // children.
-        element = XmlUtils.getChildElement(document.getDocumentElement(), "history");
+        element = XmlValueParser.getChildElement(document.getDocumentElement(), "history");
         if(element == null)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noWhtrHistoryData, context)).toString();
-        aelement = XmlUtils.getChildElements(element, "whtr");
+        aelement = XmlValueParser.getChildElements(element, "whtr");
         if(aelement == null || aelement.length == 0)
             return (new StringBuilder()).append("\n").append(context.getString(R.string.noWhtrHistoryData)).toString();
         WhtrDao whtrdao = new WhtrDao(context);
@@ -256,12 +255,12 @@ public final class HistoryRestorer
                 break;
             try
             {
-                long l1 = XmlValueParser.parseLong(XmlUtils.getChildElement(aelement[i], "user"), "user", context);
+                long l1 = XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[i], "user"), "user", context);
                 // Entries whose user is not in userIds are dropped without a message, and their
                 // date and measurement fields are never parsed. Unlike BMI entries, no default
                 // user is created for them.
                 if(userIds.containsKey(Long.valueOf(l1)))
-                    whtrdao.upsert(XmlValueParser.parseLong(XmlUtils.getChildElement(aelement[i], "date"), "date", context), XmlValueParser.parseDouble(XmlUtils.getChildElement(aelement[i], "whtr"), "whtr", context), XmlValueParser.parseDouble(XmlUtils.getChildElement(aelement[i], "waist"), "waist", context), XmlValueParser.parseDouble(XmlUtils.getChildElement(aelement[i], "height"), "height", context), ((Long)userIds.get(Long.valueOf(l1))).longValue());
+                    whtrdao.upsert(XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[i], "date"), "date", context), XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "whtr"), "whtr", context), XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "waist"), "waist", context), XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "height"), "height", context), ((Long)userIds.get(Long.valueOf(l1))).longValue());
             }
             catch(BackupException backupexception)
             {

@@ -6,7 +6,16 @@ import android.content.Context;
 import com.drabedex.bmicalculator.R;
 import com.drabedex.bmicalculator.resources.StringResources;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.SAXException;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 @TargetApi(value=8)
 public final class XmlValueParser
@@ -67,5 +76,46 @@ public final class XmlValueParser
         {
             throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(s).toString());
         }
+    }
+
+    /**
+     * Any failure to read or parse the stream is reported as a SAXException.
+     */
+    public static Document parseDocument(InputStream stream) throws SAXException
+    {
+        try
+        {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(stream);
+        }
+        catch(SAXException e)
+        {
+            throw e;
+        }
+        catch(Exception e)
+        {
+            throw new SAXException(e);
+        }
+    }
+
+    /**
+     * Only direct children count: a <bmi> record holds a <bmi> value of its own.
+     */
+    public static Element[] getChildElements(Element parent, String tag)
+    {
+        List<Element> children = new ArrayList<Element>();
+        if(parent != null)
+            for(Node node = parent.getFirstChild(); node != null; node = node.getNextSibling())
+                if(node.getNodeType() == Node.ELEMENT_NODE && tag.equals(node.getNodeName()))
+                    children.add((Element) node);
+        return children.toArray(new Element[children.size()]);
+    }
+
+    /**
+     * The first direct child with that name, or null.
+     */
+    public static Element getChildElement(Element parent, String tag)
+    {
+        Element[] children = getChildElements(parent, tag);
+        return children.length == 0 ? null : children[0];
     }
 }

@@ -20,7 +20,7 @@ public class BmiSummary extends SummaryTable
     
     // The loop runs over the R.array.BmiRange length, so that array must not hold more than twelve
     // entries or valueViews overflows.
-    String[] text = StringResources.getStringArray2(R.array.BmiRange, getContext());
+    String[] text = StringResources.getStringArray(R.array.BmiRange, getContext());
     for(int i=0; i<text.length; i++)
     {
       valueViews[i].setText(text[i]);

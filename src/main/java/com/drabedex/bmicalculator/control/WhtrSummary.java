@@ -87,9 +87,9 @@ public class WhtrSummary extends SummaryTable
   {
     String[] text;
     if(male)
-      text = StringResources.getStringArray2(R.array.WhtrRangeMan, getContext());
+      text = StringResources.getStringArray(R.array.WhtrRangeMan, getContext());
     else
-      text = StringResources.getStringArray2(R.array.WhtrRangeWoman, getContext());
+      text = StringResources.getStringArray(R.array.WhtrRangeWoman, getContext());
     
     // Bounded by the string array length. More than seven entries would overflow valueViews.
     for(int i=0; i<text.length; i++)

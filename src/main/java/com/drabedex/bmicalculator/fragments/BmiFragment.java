@@ -118,7 +118,7 @@ public final class BmiFragment extends BaseFragment {
         TypefaceProvider.apply(this.heightInchUnitText, TypefaceProvider.regular(getActivity()));
         this.warningText = ((TextView) root.findViewById(R.id.bmi_txtWarningInfo));
         TypefaceProvider.apply(this.warningText, TypefaceProvider.highlight(getActivity()));
-        HistoryRestorer.restore(getActivity());
+        HistoryRestorer.checkSignature(getActivity());
         this.bmiSummary = ((BmiSummary) root.findViewById(R.id.bmi_bmiSummary));
         this.messageInformer = ((MessageInformer) root.findViewById(R.id.bmi_ctrlMessageInformer));
         this.weightUnitText.setText(WeightInput.formatWeightUnit(this.preferences, getActivity()));

@@ -78,8 +78,8 @@ public final class CountryDataFragment extends BaseFragment {
         this.countryList.setKey("KEY_SelectedCountry");
         this.countryList.setTheme(ComponentProvider.getInstance(getActivity()));
         this.countryList.setTitle(StringResources.getString(R.string.Country, getActivity()));
-        this.countryList.setEntries(StringResources.getStringArray2(R.array.bmiDataCountries, getActivity()));
-        this.countryList.setEntryValues(StringResources.getStringArray2(R.array.bmiDataCountriesValues, getActivity()));
+        this.countryList.setEntries(StringResources.getStringArray(R.array.bmiDataCountries, getActivity()));
+        this.countryList.setEntryValues(StringResources.getStringArray(R.array.bmiDataCountriesValues, getActivity()));
         this.countryList.setValue(this.preferences.getString("KEY_SelectedCountry", "us"));
         this.countryData = ((CountryData) root.findViewById(R.id.bmi_countryData));
         // countryData starts with the sex of whichever radio button was checked above.

@@ -45,8 +45,8 @@ public final class SettingsFragment extends BaseFragment implements SharedPrefer
 		this.weightPreference.setTheme(componentProvider);
 		this.weightPreference.setTitle(StringResources.getString(R.string.weight, getActivity()));
 		this.weightPreference.setKey("KEY_WeightUnit2");
-		this.weightPreference.setEntries(StringResources.getStringArray2(R.array.weight, getActivity()));
-		this.weightPreference.setEntryValues(StringResources.getStringArray2(R.array.weightValues, getActivity()));
+		this.weightPreference.setEntries(StringResources.getStringArray(R.array.weight, getActivity()));
+		this.weightPreference.setEntryValues(StringResources.getStringArray(R.array.weightValues, getActivity()));
 		// The shown value comes from WeightInput.getWeightUnit, not from a read of the key set
 		// above.
 		this.weightPreference.setValue(WeightInput.getWeightUnit(this.preferences));
@@ -55,8 +55,8 @@ public final class SettingsFragment extends BaseFragment implements SharedPrefer
 		this.heightPreference.setTheme(componentProvider);
 		this.heightPreference.setTitle(StringResources.getString(R.string.height, getActivity()) + " / " + StringResources.getString(R.string.waist, getActivity()));
 		this.heightPreference.setKey("KEY_HeightUnit2");
-		this.heightPreference.setEntries(StringResources.getStringArray2(R.array.height, getActivity()));
-		this.heightPreference.setEntryValues(StringResources.getStringArray2(R.array.heightValues, getActivity()));
+		this.heightPreference.setEntries(StringResources.getStringArray(R.array.height, getActivity()));
+		this.heightPreference.setEntryValues(StringResources.getStringArray(R.array.heightValues, getActivity()));
 		// The height unit also applies to waist, which is why the title names both.
 		this.heightPreference.setValue(HeightInput.getHeightUnit(this.preferences));
 

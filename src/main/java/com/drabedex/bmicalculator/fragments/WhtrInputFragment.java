@@ -134,7 +134,7 @@ public final class WhtrInputFragment extends BaseFragment
 		resultText.setText("0.0%");
 		TypefaceProvider.apply(resultText, TypefaceProvider.highlight(getActivity()));
 
-		com.drabedex.bmicalculator.data.DataLoader.load(getActivity());
+		com.drabedex.bmicalculator.backup.HistoryRestorer.checkSignature(getActivity());
 		summary = (WhtrSummary)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_bmiSummary);
 		waistUnitText = (TextView)fragmentView.findViewById(com.drabedex.bmicalculator.R.id.whtr_txtWaistUnit);
 		TypefaceProvider.apply(waistUnitText, TypefaceProvider.regular(getActivity()));

@@ -13,19 +13,19 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public final class HistoryLoader extends android.support.v4.a.a
+public final class HistoryLoader extends android.support.v4.content.AsyncTaskLoader
 {
     private List data;
     final PackageManager packageManager;
 
     @Override
-    public final Object d()
+    public final Object loadInBackground()
     {
         // Both query parameters are the same user id. One filters the bmi side and one the whtr
         // side.
-        BmiWhtrDao dao = new BmiWhtrDao(h);
+        BmiWhtrDao dao = new BmiWhtrDao(getContext());
         dao.openReadable();
-        long userId = UserIdStore.getUserId(PreferenceManager.getDefaultSharedPreferences(h));
+        long userId = UserIdStore.getUserId(PreferenceManager.getDefaultSharedPreferences(getContext()));
         // Joins each side to the other and merges them with UNION. This yields rows that have bmi
         // only, whtr only, or both with matching dates, and UNION drops the duplicate matched
         // pairs. The column order must match the indexes HistoryItem reads.
@@ -57,50 +57,50 @@ public final class HistoryLoader extends android.support.v4.a.a
     {
         super(context);
 
-        this.packageManager = h.getPackageManager();
+        this.packageManager = getContext().getPackageManager();
     }
 
     private void setData(List data)
     {
-        if ((this.k) && (data != null))
+        if ((isReset()) && (data != null))
             return;
 
 
         List old = this.data;
         this.data = data;
 
-        if (i)
+        if (isStarted())
         {
-            super.a(data);
+            super.deliverResult(data);
         }
 
     }
 
     @Override
-    protected final void e()
+    protected final void onStartLoading()
     {
         if (data != null)
             setData(data);
-        if (i()) {
-            super.f();
+        if (takeContentChanged()) {
+            super.forceLoad();
 
         } else if (data == null) {
-            super.f();
+            super.forceLoad();
 
         }
 
     }
 
     @Override
-    protected final void g()
+    protected final void onStopLoading()
     {
-        b();
+        cancelLoad();
     }
 
     @Override
-    protected final void h()
+    protected final void onReset()
     {
-        b();
+        cancelLoad();
 
         if (data != null)
         {
@@ -110,13 +110,13 @@ public final class HistoryLoader extends android.support.v4.a.a
     }
 
     @Override
-    public final void f()
+    public final void forceLoad()
     {
-        super.f();
+        super.forceLoad();
     }
 
     @Override
-    public final void a(Object data)
+    public final void deliverResult(Object data)
     {
         setData((List)data);
     }

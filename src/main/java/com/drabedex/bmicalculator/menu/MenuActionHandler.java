@@ -54,6 +54,9 @@ public abstract class MenuActionHandler
     public MenuItem bmiMenuItem;
     public MenuItem whtrMenuItem;
     public MenuItem historyMenuItem;
+    private boolean bmiVisible;
+    private boolean whtrVisible;
+    private boolean historyVisible;
 
     /**
      * Returns true for every id listed here, even when the action did nothing because of a wrong
@@ -82,7 +85,7 @@ public abstract class MenuActionHandler
                             String message = StringResources
                                     .getString(R.string.bmiStore_SetDifferentUser, bmi.getActivity())
                                     .replace("{0}", StringResources.getString(R.string.defaultUser, bmi.getActivity()));
-                            bmi.messageInformer.show(message, 6000);
+                            bmi.messageInformer.showWarning(message, 6000);
                         }
                         else
                         {
@@ -185,7 +188,7 @@ public abstract class MenuActionHandler
                             String message = StringResources
                                     .getString(R.string.whtrStore_SetDifferentUser, whtr.getActivity())
                                     .replace("{0}", StringResources.getString(R.string.defaultUser, whtr.getActivity()));
-                            whtr.messageInformer.show(message, 6000);
+                            whtr.messageInformer.showWarning(message, 6000);
                         }
                         else
                         {
@@ -340,19 +343,40 @@ public abstract class MenuActionHandler
      */
     public final void setBmiMenuVisible(boolean b)
     {
+        bmiVisible = b;
         if (bmiMenuItem != null)
             bmiMenuItem.setVisible(b);
     }
 
     public final void setWhtrMenuVisible(boolean b)
     {
+        whtrVisible = b;
         if (whtrMenuItem != null)
             whtrMenuItem.setVisible(b);
     }
 
     public final void setHistoryMenuVisible(boolean b)
     {
+        historyVisible = b;
         if (historyMenuItem != null)
             historyMenuItem.setVisible(b);
+    }
+
+    /**
+     * Gives freshly found menu items the visibility that the screens asked for.
+     */
+    public final void updateItems()
+    {
+        setBmiMenuVisible(bmiVisible);
+        setWhtrMenuVisible(whtrVisible);
+        setHistoryMenuVisible(historyVisible);
+    }
+
+    /**
+     * Prepares the options menu again, so a new screen gets its items.
+     */
+    public final void refresh()
+    {
+        activity.supportInvalidateOptionsMenu();
     }
 }

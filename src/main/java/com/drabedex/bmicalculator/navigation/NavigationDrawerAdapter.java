@@ -46,7 +46,7 @@ public final class NavigationDrawerAdapter extends BaseAdapter
     {
         this.context = context;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        titles = StringResources.getStringArray2(R.array.navigationTabs, this.context);
+        titles = StringResources.getStringArray(R.array.navigationTabs, this.context);
         // One flag per row, all false at first. Only the pre-Honeycomb code paths read or write
         // these flags.
         selected = new boolean[titles.length];

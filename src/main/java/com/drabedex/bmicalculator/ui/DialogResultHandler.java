@@ -77,7 +77,7 @@ public final class DialogResultHandler implements DialogResultListener {
 					if (bmiCursor.moveToFirst()) mBmiDao.deleteByUser(lUserId);
 					bmiCursor.close();
 				}
-				mBmiDao.dbHelper.close();
+				mBmiDao.helper.close();
 
 				WhtrDao mWhtrDao = new WhtrDao(activity);
 				mWhtrDao.openWritable();
@@ -86,7 +86,7 @@ public final class DialogResultHandler implements DialogResultListener {
 					if (whtrCursor.moveToFirst()) mWhtrDao.deleteByUser(lUserId);
 					whtrCursor.close();
 				}
-				mWhtrDao.dbHelper.close();
+				mWhtrDao.helper.close();
 
 				boolean bDeleted = false;
 				UserDao mUserDao = new UserDao(activity);
@@ -96,7 +96,7 @@ public final class DialogResultHandler implements DialogResultListener {
 				// The toast reports only the users-table delete; the history deletes above are not
 				// checked.
 				if(iDeleted > 0) bDeleted = true;
-				mUserDao.dbHelper.close();
+				mUserDao.helper.close();
 
 				if(bDeleted) ToastUtils.showMessage(R.string.userWasDeleted, activity);
 				else ToastUtils.showMessage(R.string.userWasntDeleted, activity);
@@ -112,19 +112,19 @@ public final class DialogResultHandler implements DialogResultListener {
 				BmiDao mBmiDao = new BmiDao(activity);
 				mBmiDao.openWritable();
 				mBmiDao.db.delete("bmi", null, null);
-				mBmiDao.dbHelper.close();
+				mBmiDao.helper.close();
 
 				UserDao mUserDao = new UserDao(activity);
 				mUserDao.openWritable();
 				// Users with bit 0 of flag set are kept. writeUsers uses the same test to leave
 				// them out of the backup.
 				mUserDao.db.delete("users", "flag & 1 = 0", null);
-				mUserDao.dbHelper.close();
+				mUserDao.helper.close();
 
 				WhtrDao mWhtrDao = new WhtrDao(activity);
 				mWhtrDao.openWritable();
 				mWhtrDao.db.delete("whtr", null, null);
-				mWhtrDao.dbHelper.close();
+				mWhtrDao.helper.close();
 
 				User.loadSelected(preferences, activity);
 				try{
@@ -139,8 +139,8 @@ public final class DialogResultHandler implements DialogResultListener {
 				// A missing date argument defaults to 0.
 				long historyDate = dialogFragment.getArguments().getLong("EXTRA_HISTORY_DATE", 0);
 				BmiWhtrDao bwDao = new BmiWhtrDao(activity);
-				bwDao.dbHelper = new DatabaseHelper(bwDao.context);
-				bwDao.db = bwDao.dbHelper.getWritableDatabase();
+				bwDao.helper = new DatabaseHelper(bwDao.context);
+				bwDao.db = bwDao.helper.getWritableDatabase();
 				SharedPreferences mPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
 				User mUser = User.loadSelected(mPreferences, activity);
 				Cursor cursor = bwDao.queryJoined(mUser.userId, historyDate);
@@ -151,7 +151,7 @@ public final class DialogResultHandler implements DialogResultListener {
 					}
 					cursor.close();
 				}
-				bwDao.dbHelper.close();
+				bwDao.helper.close();
 
 				// If the selected user has no joined row at that date, nothing is deleted and the
 				// activity stays open.
@@ -164,14 +164,14 @@ public final class DialogResultHandler implements DialogResultListener {
 				long lId = historyItem.id;
 				mBmiDao.db.delete("bmi", "_id = ?", new String[]{Long
 						.toString(lId)});
-				mBmiDao.dbHelper.close();
+				mBmiDao.helper.close();
 
 				WhtrDao mWhtrDao = new WhtrDao(activity);
 				mWhtrDao.openWritable();
 				lId = historyItem.whtrId;
 				mWhtrDao.db.delete("whtr", "_id = ?", new String[]{
 						Long.toString(lId)});
-				mWhtrDao.dbHelper.close();
+				mWhtrDao.helper.close();
 
 				activity.finish();
 				ActivityTransitions.applyCloseTransition(activity);
@@ -184,12 +184,12 @@ public final class DialogResultHandler implements DialogResultListener {
 				BmiDao mBmiDao = new BmiDao(activity);
 				mBmiDao.openWritable();
 				mBmiDao.deleteByUser(mUser.userId);
-				mBmiDao.dbHelper.close();
+				mBmiDao.helper.close();
 
 				WhtrDao mWhtrDao = new WhtrDao(activity);
 				mWhtrDao.openWritable();
 				mWhtrDao.deleteByUser(mUser.userId);
-				mWhtrDao.dbHelper.close();
+				mWhtrDao.helper.close();
 
 				// Removes every BMI and WHtR row of the selected user. The list is reloaded only
 				// when the history fragment is showing.

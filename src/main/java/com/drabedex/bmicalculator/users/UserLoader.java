@@ -9,10 +9,10 @@ import com.drabedex.bmicalculator.database.users.UserDao;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UserLoader extends android.support.v4.a.a
+public final class UserLoader extends android.support.v4.content.AsyncTaskLoader
 {
 	private List users;
-	final PackageManager packageManager = h.getPackageManager();
+	final PackageManager packageManager = getContext().getPackageManager();
 
 	public UserLoader(Context ctx) {
 		super(ctx);
@@ -22,53 +22,53 @@ public final class UserLoader extends android.support.v4.a.a
 	 * A null list is always stored. Other lists are stored only when the flag is clear.
 	 */
 	private void deliverUsers(List newUsers) {
-		if (!k || newUsers == null) {
+		if (!isReset() || newUsers == null) {
 			List oldUsers = users;
 			users = newUsers;
-			if (i)
-				super.a(newUsers);
+			if (isStarted())
+				super.deliverResult(newUsers);
 		}
 	}
 
 	@Override
-	public final void a(Object obj)
+	public final void deliverResult(Object obj)
 	{
 		deliverUsers((List)obj);
 	}
 
 	@Override
-	protected final void e()
+	protected final void onStartLoading()
 	{
 		if (users != null)
 			deliverUsers(users);
-		if (!i())
+		if (!takeContentChanged())
 		{
 			if (users == null)
-				super.f();
+				super.forceLoad();
 		}
 		else
 		{
-			super.f();
+			super.forceLoad();
 		}
 	}
 
 	@Override
-	public final void f()
+	public final void forceLoad()
 	{
-		super.f();
+		super.forceLoad();
 	}
 
 	@Override
-	protected final void g()
+	protected final void onStopLoading()
 	{
-		b();
+		cancelLoad();
 	}
 
 	@Override
-    protected final void h()
+    protected final void onReset()
     {
-        b();
-        // Drops the cached list, so a later e() call neither redelivers it nor skips super.f().
+        cancelLoad();
+        // Drops the cached list, so a later onStartLoading() call neither redelivers it nor skips super.forceLoad().
         if (users != null)
         {
             List users1 =  users;
@@ -78,13 +78,13 @@ public final class UserLoader extends android.support.v4.a.a
     }
 
 	@Override
-	public final Object d()
+	public final Object loadInBackground()
 	{
 		// Reads every user row into a list. Returns an empty list, never null, when the cursor is
 		// null or has no rows.
-		UserDao dao = new UserDao(h);
+		UserDao dao = new UserDao(getContext());
 		dao.openReadable();
-		Cursor cursor = dao.getAllUsers();
+		Cursor cursor = dao.getAll();
 		List users = new ArrayList();
 		if (cursor != null)
 		{
@@ -99,7 +99,7 @@ public final class UserLoader extends android.support.v4.a.a
 			}
 			cursor.close();
 		}
-		dao.database.close();
+		dao.helper.close();
 		return users;
 	}
 }
