@@ -21,7 +21,7 @@ public class WhtrSummary extends SummaryTable
     super(context, attrs);
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     User user = User.loadSelected(preferences, context);
-    setRangeValues(!user.male);
+    setRangeValues(user.male);
   }
 
   /**

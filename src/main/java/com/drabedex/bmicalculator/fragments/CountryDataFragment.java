@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.drabedex.bmicalculator.PhoneMainActivity;
 import com.drabedex.bmicalculator.R;
 import com.drabedex.bmicalculator.control.CountryData;
 import com.drabedex.bmicalculator.resources.StringResources;
@@ -70,9 +71,9 @@ public final class CountryDataFragment extends BaseFragment {
         this.ageBar.setProgressDrawable(getActivity().getResources().getDrawable(R.drawable.android_holodark_scrubber_progress_horizontal));
         this.ageBar.setThumb(getActivity().getResources().getDrawable(R.drawable.android_holodark_scrubber_control_selector));
         if (User.loadSelected(this.preferences, getActivity()).male) {
-            this.femaleRadio.setChecked(true);
-        } else {
             this.maleRadio.setChecked(true);
+        } else {
+            this.femaleRadio.setChecked(true);
         }
         this.countryList = ((ListPreference) root.findViewById(R.id.countryData_lstCountry));
         this.countryList.setKey("KEY_SelectedCountry");
@@ -84,6 +85,10 @@ public final class CountryDataFragment extends BaseFragment {
         this.countryData = ((CountryData) root.findViewById(R.id.bmi_countryData));
         // countryData starts with the sex of whichever radio button was checked above.
         this.countryData.setIsMan(this.maleRadio.isChecked());
+        // The stored country and the last BMI are shown from the start.
+        this.countryData.setBmi(PhoneMainActivity.savedWeight);
+        applyCountry(this, this.countryList.getValue());
+        this.countryData.refresh();
         return root;
     }
 

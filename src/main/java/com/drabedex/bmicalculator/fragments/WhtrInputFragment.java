@@ -283,8 +283,7 @@ public final class WhtrInputFragment extends BaseFragment
 		{
 			resultText.setText(PhoneMainActivity.savedHeight + "%");
 			User user = User.loadSelected(preferences, getActivity());
-			// highlightRange receives true for a user who is not male.
-			summary.highlightRange(PhoneMainActivity.savedHeight, !user.male);
+			summary.highlightRange(PhoneMainActivity.savedHeight, user.male);
 		}
 		warningText.setVisibility(TextView.GONE);
 		callback.setWhtrMenuVisible(true);

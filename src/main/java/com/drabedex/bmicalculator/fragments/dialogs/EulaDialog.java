@@ -58,7 +58,10 @@ public final class EulaDialog extends DialogFragment
 		// Once accepted, the button reads as close and the dialog cannot be cancelled. Before
 		// that, it shows OK and can be cancelled.
 		if (preferences.getBoolean("eula.accepted", false)) okButton = StringResources.getString(R.string.btnClose, getActivity());
-		dialog.firstButtonText = okButton;
+		// Before acceptance OK is the accepting button beside a declining one; after it, the only
+		// button closes.
+		if (preferences.getBoolean("eula.accepted", false)) dialog.firstButtonText = okButton;
+		else dialog.secondButtonText = okButton;
 		dialog.resultCallback = new EulaResultListener(this);
 		if (preferences.getBoolean("eula.accepted", false)) dialog.cancelable = false;
 		return dialog.build(null);

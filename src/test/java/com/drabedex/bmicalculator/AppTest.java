@@ -1,0 +1,100 @@
+package com.drabedex.bmicalculator;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app as a user does, from the launcher through the EULA, and works its screens.
+ */
+public abstract class AppTest {
+    protected MainActivity main;
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher and, if the EULA shows, accepts it; returns the screen that opens. */
+    protected MainActivity start() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        idle();
+        Dialog eula = ShadowDialog.getLatestDialog();
+        if (eula != null && eula.isShowing())
+            press(DialogInterface.BUTTON_POSITIVE);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertTrue("the launcher opened no screen", next != null);
+        Class<? extends MainActivity> type = next.getComponent().getClassName().endsWith("TabletMainActivity")
+                ? TabletMainActivity.class : PhoneMainActivity.class;
+        main = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return main;
+    }
+
+    protected static void press(int button) {
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    /** Taps a row of the drawer (or of the tablet's side list). */
+    protected void open(int row) {
+        ListView list = (ListView) main.findViewById(R.id.left_drawer);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        idle();
+    }
+
+    protected Fragment screen() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_layDetails);
+    }
+
+    protected <T extends View> T view(int id) {
+        return (T) main.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+        idle();
+    }
+
+    /** The options menu as Android prepares it before showing it. */
+    protected Menu menu() {
+        Menu menu = new PopupMenu(main, main.findViewById(R.id.main_layDetails)).getMenu();
+        main.onCreateOptionsMenu(menu);
+        main.onPrepareOptionsMenu(menu);
+        return menu;
+    }
+
+    protected void choose(int itemId) {
+        main.onOptionsItemSelected(menu().findItem(itemId));
+        idle();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected void setPreference(String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(main != null ? main : org.robolectric.RuntimeEnvironment.getApplication()).edit().putString(key, value).commit();
+    }
+}
