@@ -47,6 +47,35 @@ public abstract class AppTest {
         return main;
     }
 
+    /** Waits, a bounded time, for a background load to reach the screen. */
+    protected static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    /** The list row at position, as the list shows it. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Opens the screen that the last tap started. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        T next = Robolectric.buildActivity(type, nextStarted(from)).setup().get();
+        idle();
+        return next;
+    }
+
+    /** Types into a text row through its dialog, as a user does. */
+    protected static void edit(com.drabedex.preference.EditTextPreference field, String text) {
+        field.performClick();
+        idle();
+        field.getEditText().setText(text);
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
     protected static void press(int button) {
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();

@@ -135,8 +135,8 @@ public final class ChartsFragment extends BaseFragment {
     }
 
     /**
-     * Same pattern for waist rows: column 2 is the ratio and column 3 the waist. Every sample here
-     * gets index 0.
+     * Same pattern for waist rows: column 2 is the ratio and column 3 the waist. Each row's samples
+     * get the row's index.
      */
     private void loadWhtrWaistData() {
         WhtrDao whtrDao = new WhtrDao(getActivity());
@@ -146,11 +146,12 @@ public final class ChartsFragment extends BaseFragment {
             whtrDao.helper.close();
             return;
         }
+        int i = 0;
         if (cursor.moveToFirst()) {
             do {
-                NumberSample sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(2)), 0);
+                NumberSample sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(2)), i);
                 this.whtrSeries.addSample(sample);
-                sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(3)), 0);
+                sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(3)), i++);
                 this.waistSeries.addSample(sample);
             }
             while (cursor.moveToNext());

@@ -1,0 +1,177 @@
+package com.drabedex.bmicalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drabedex.bmicalculator.database.DatabaseHelper;
+import com.drabedex.preference.EditTextPreference;
+import com.drabedex.ui.chart.number.NumberChartView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordsScreensTest extends AppTest {
+    private static final int BMI = 0, WHTR = 1, CHARTS = 2, HISTORY = 3, USERS = 4;
+
+    private long count(String sql) {
+        SQLiteDatabase db = new DatabaseHelper(main).getReadableDatabase();
+        Cursor c = db.rawQuery(sql, null);
+        c.moveToFirst();
+        long n = c.getLong(0);
+        c.close();
+        return n;
+    }
+
+    private ListView list() {
+        return (ListView) main.findViewById(android.R.id.list);
+    }
+
+    /** Selects the user at a row of the Users screen with its radio button. */
+    private void selectUser(final int position) throws Exception {
+        open(USERS);
+        waitFor(() -> list().getAdapter() != null && list().getAdapter().getCount() > position);
+        row(list(), position).findViewById(R.id.user_radSelected).performClick();
+        idle();
+    }
+
+    @Test
+    public void savedBmiShowsInHistoryAndChartsAndItsEntryCanBeUpdatedAndDeleted() throws Exception {
+        start();
+        selectUser(1);
+        open(BMI);
+        type(R.id.bmi_edtWeight, "70");
+        choose(R.id.mainMenu_SaveBmi);
+        open(HISTORY);
+        waitFor(() -> list().getAdapter().getCount() == 1);
+        View entry = row(list(), 0);
+        assertEquals("24.22", ((TextView) entry.findViewById(R.id.bmiHistory_txtBmiValue)).getText().toString());
+        open(CHARTS);
+        assertEquals(1, ((NumberChartView) view(R.id.charts_chartBmi)).getSeriesLength());
+
+        open(HISTORY);
+        waitFor(() -> list().getAdapter().getCount() == 1);
+        row(list(), 0).performClick();
+        EditHistoryActivity edit = follow(main, EditHistoryActivity.class);
+        edit(((EditTextPreference) edit.findViewById(R.id.bmiHistory_edtWeight)), "80");
+        assertEquals("27.68", ((TextView) edit.findViewById(R.id.bmiHistory_txtBmiResult)).getText().toString());
+        edit.findViewById(R.id.history_btnUpdate).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals(1, count("select count(*) from bmi where weight = 80 and bmi = 27.68 and user = 2"));
+
+        open(BMI);
+        open(HISTORY);
+        waitFor(() -> list().getAdapter().getCount() == 1);
+        row(list(), 0).performClick();
+        edit = follow(main, EditHistoryActivity.class);
+        edit.findViewById(R.id.history_btnDelete).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(edit.isFinishing());
+        assertEquals(0, count("select count(*) from bmi"));
+    }
+
+    private String message(android.app.Activity screen) {
+        return ((TextView) screen.findViewById(R.id.bmi_ctrlMessageInformer)).getText().toString();
+    }
+
+    @Test
+    public void userIsAddedSelectedEditedAndDeletedWithItsChecks() throws Exception {
+        start();
+        open(USERS);
+        view(R.id.users_btnAdd).performClick();
+        UserActivity add = follow(main, UserActivity.class);
+        edit((EditTextPreference) add.findViewById(R.id.bmiUser_edtName), "");
+        add.findViewById(R.id.user_btnSaveUpdate).performClick();
+        assertEquals(main.getString(R.string.userSetName), message(add));
+        edit((EditTextPreference) add.findViewById(R.id.bmiUser_edtName), "Bob");
+        ((com.drabedex.preference.NumberPickerPreference) add.findViewById(R.id.bmiUser_pckAge)).setValue(117);
+        add.findViewById(R.id.user_btnSaveUpdate).performClick();
+        assertEquals(main.getString(R.string.ageRangeText), message(add));
+        ((com.drabedex.preference.NumberPickerPreference) add.findViewById(R.id.bmiUser_pckAge)).setValue(40);
+        add.findViewById(R.id.user_btnSaveUpdate).performClick();
+        assertTrue(add.isFinishing());
+        assertEquals(1, count("select count(*) from users where name = 'Bob' and age = 40"));
+
+        open(BMI);
+        selectUser(2);
+        assertEquals(3, main.getSharedPreferences(main.getPackageName() + "_preferences", 0).getLong("KEY_User", 0));
+        row(list(), 2).performClick();
+        UserActivity change = follow(main, UserActivity.class);
+        edit((EditTextPreference) change.findViewById(R.id.bmiUser_edtHeight), "181");
+        change.findViewById(R.id.user_btnSaveUpdate).performClick();
+        assertEquals(1, count("select count(*) from users where name = 'Bob' and height = 181"));
+
+        open(BMI);
+        selectUser(2);
+        row(list(), 2).performClick();
+        UserActivity delete = follow(main, UserActivity.class);
+        delete.findViewById(R.id.user_btnDelete).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(delete.isFinishing());
+        assertEquals(0, count("select count(*) from users where name = 'Bob'"));
+    }
+
+    @Test
+    public void deleteAllDataLeavesOnlyTheDefaultUser() throws Exception {
+        start();
+        selectUser(1);
+        open(BMI);
+        type(R.id.bmi_edtWeight, "70");
+        choose(R.id.mainMenu_SaveBmi);
+        open(USERS);
+        waitFor(() -> list().getAdapter().getCount() == 2);
+        view(R.id.users_btnDeleteAll).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, count("select count(*) from bmi"));
+        assertEquals(1, count("select count(*) from users"));
+    }
+
+    @Test
+    public void backedUpEntriesAndUsersComeBackWithRestore() throws Exception {
+        start();
+        selectUser(1);
+        open(WHTR);
+        type(R.id.whtr_edtWaist, "85");
+        choose(R.id.mainMenu_SaveWhtr);
+        open(USERS);
+        waitFor(() -> list().getAdapter().getCount() == 2);
+        view(R.id.users_btnBackup).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> message(main).startsWith(main.getString(R.string.historyWasBackedUpTo)));
+
+        view(R.id.users_btnDeleteAll).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, count("select count(*) from whtr"));
+        view(R.id.users_btnRestore).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> count("select count(*) from whtr where whtr = 50") == 1);
+        assertEquals(2, count("select count(*) from users"));
+    }
+
+    @Test
+    public void tappingASecondWhtrPointShowsItsOwnValue() throws Exception {
+        start();
+        com.drabedex.bmicalculator.database.whtr.WhtrDao whtr = new com.drabedex.bmicalculator.database.whtr.WhtrDao(main);
+        whtr.openWritable();
+        whtr.insert(1767268800000L, 47.5, 80, 170, 2);
+        whtr.insert(1767355200000L, 52.25, 88, 170, 2);
+        whtr.helper.close();
+        selectUser(1);
+        open(CHARTS);
+        NumberChartView chart = view(R.id.charts_chartWhtr);
+        com.drabedex.ui.chart.layout.ChartLayout layout = chart.getChartViewInfo();
+        com.drabedex.ui.chart.point.ChartPoint second = layout.series.get(0).getPoint(1);
+        float x = layout.bounds.left + layout.offset + second.x, y = layout.bounds.top + second.y;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        chart.onTouchEvent(down);
+        assertTrue(chart.getCanvasToast().content.texts.get(0).endsWith(" : 52.25"));
+    }
+}
