@@ -136,6 +136,8 @@ public class CalculatorScreensTest extends AppTest {
         assertEquals("Data for Germany (incomplete)", text(R.id.bmiSummary_txtDataForCountry));
         ((SeekBar) view(R.id.countryData_barAge)).setProgress(16);
         assertTrue(text(R.id.bmiSummary_dataForAge).endsWith(" 35-40"));
+        view(R.id.bmiSummary_dataFrom).performClick();
+        assertEquals(main.getString(R.string.dataFromWhoLink), nextStarted(main).getDataString());
     }
 
     @Test

@@ -54,6 +54,8 @@ public class RecordsScreensTest extends AppTest {
         waitFor(() -> list().getAdapter().getCount() == 1);
         View entry = row(list(), 0);
         assertEquals("24.22", ((TextView) entry.findViewById(R.id.bmiHistory_txtBmiValue)).getText().toString());
+        // A day with a BMI only shows no WHtR.
+        assertEquals(View.GONE, entry.findViewById(R.id.bmiHistory_txtWhtrValue).getVisibility());
         open(CHARTS);
         assertEquals(1, ((NumberChartView) view(R.id.charts_chartBmi)).getSeriesLength());
 
@@ -102,6 +104,7 @@ public class RecordsScreensTest extends AppTest {
 
         open(BMI);
         selectUser(2);
+        assertEquals(main.getString(R.string.sex_male), ((TextView) row(list(), 2).findViewById(R.id.user_txtSexValue)).getText().toString());
         assertEquals(3, main.getSharedPreferences(main.getPackageName() + "_preferences", 0).getLong("KEY_User", 0));
         row(list(), 2).performClick();
         UserActivity change = follow(main, UserActivity.class);

@@ -167,9 +167,9 @@ public final class BmiHistoryAdapter extends ArrayAdapter<HistoryItem>
             holder.heightValue.setText(temp0 + " " + heightUnit + " " + temp1 + " " + inchUnit);
         }
 
-        // A whtr of -1 hides the waist and whtr fields. Both must be reset here because recycled
-        // rows keep their old visibility.
-        if(item.whtr != -1)
+        // A day without a WHtR row (a NULL whtr._id reads as 0) hides the waist and whtr fields.
+        // Both must be reset here because recycled rows keep their old visibility.
+        if(item.whtrId != 0)
         {
             holder.waistLabel.setVisibility(View.VISIBLE);
             holder.waistValue.setVisibility(View.VISIBLE);

@@ -116,7 +116,7 @@ public final class UserListAdapter extends ArrayAdapter<User>
 			rowViews.ageView.setVisibility(View.VISIBLE);
 			rowViews.heightSexLayout.setVisibility(View.VISIBLE);
 		}
-		rowViews.sexValue.setText(user.male ? femaleText : maleText);
+		rowViews.sexValue.setText(user.male ? maleText : femaleText);
 		rowViews.ageView.setText((new StringBuilder(String.valueOf(Integer.toString(user.age)))).append(yearsSuffix).toString());
 		// One of the unit branches below overwrites this raw value.
 		rowViews.heightValue.setText(Double.toString(user.height));
