@@ -27,6 +27,16 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class AppTest {
     protected MainActivity main;
 
+    /** A number that a query of the app's database gives. */
+    protected static long count(String sql) {
+        android.database.sqlite.SQLiteDatabase db = new com.drabedex.bmicalculator.database.DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication()).getReadableDatabase();
+        android.database.Cursor c = db.rawQuery(sql, null);
+        c.moveToFirst();
+        long n = c.getLong(0);
+        c.close();
+        return n;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -11,15 +11,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.drabedex.bmicalculator.database.DatabaseHelper;
 import com.drabedex.bmicalculator.database.bmi.BmiDao;
 import com.drabedex.bmicalculator.fragments.BmiFragment;
 import com.drabedex.bmicalculator.fragments.ChartsFragment;
@@ -46,15 +43,6 @@ public class MainScreensTest extends AppTest {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private long count(String sql) {
-        SQLiteDatabase db = new DatabaseHelper(app()).getReadableDatabase();
-        Cursor c = db.rawQuery(sql, null);
-        c.moveToFirst();
-        long n = c.getLong(0);
-        c.close();
-        return n;
     }
 
     private String message() {

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.drabedex.bmicalculator.database.DatabaseHelper;
 import com.drabedex.preference.EditTextPreference;
 import com.drabedex.ui.chart.number.NumberChartView;
 
@@ -21,15 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecordsScreensTest extends AppTest {
     private static final int BMI = 0, WHTR = 1, CHARTS = 2, HISTORY = 3, USERS = 4;
-
-    private long count(String sql) {
-        SQLiteDatabase db = new DatabaseHelper(main).getReadableDatabase();
-        Cursor c = db.rawQuery(sql, null);
-        c.moveToFirst();
-        long n = c.getLong(0);
-        c.close();
-        return n;
-    }
 
     private ListView list() {
         return (ListView) main.findViewById(android.R.id.list);
@@ -123,22 +111,7 @@ public class RecordsScreensTest extends AppTest {
     }
 
     @Test
-    public void deleteAllDataLeavesOnlyTheDefaultUser() throws Exception {
-        start();
-        selectUser(1);
-        open(BMI);
-        type(R.id.bmi_edtWeight, "70");
-        choose(R.id.mainMenu_SaveBmi);
-        open(USERS);
-        waitFor(() -> list().getAdapter().getCount() == 2);
-        view(R.id.users_btnDeleteAll).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, count("select count(*) from bmi"));
-        assertEquals(1, count("select count(*) from users"));
-    }
-
-    @Test
-    public void backedUpEntriesAndUsersComeBackWithRestore() throws Exception {
+    public void deleteAllDataThenRestoreBringsBackTheBackedUpEntriesAndUsers() throws Exception {
         start();
         selectUser(1);
         open(WHTR);
@@ -150,9 +123,11 @@ public class RecordsScreensTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> message(main).startsWith(main.getString(R.string.historyWasBackedUpTo)));
 
+        // Delete all data leaves only the default user.
         view(R.id.users_btnDeleteAll).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, count("select count(*) from whtr"));
+        assertEquals(1, count("select count(*) from users"));
         view(R.id.users_btnRestore).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> count("select count(*) from whtr where whtr = 50") == 1);
