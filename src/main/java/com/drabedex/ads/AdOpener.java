@@ -53,4 +53,16 @@ public final class AdOpener
 			e.printStackTrace();
 		}
 	}
+
+	/**
+	 * Opens the store page of a package as a market ad; the package stands as its key too.
+	 */
+	public static void openStorePage(String packageName, Activity context)
+	{
+		Ad ad = new Ad();
+		ad.type = AdType.MARKET;
+		ad.link = packageName;
+		ad.imageUrl = packageName;
+		openAd(ad, context);
+	}
 }

@@ -4,16 +4,13 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
-import android.widget.SeekBar;
 
 import com.drabedex.preference.seekbar.SeekBarPreferenceView;
-import com.drabedex.theme.Theme;
 
 /**
- * A row with a slider: its position is stored under the key and kept across a restart of the
- * screen.
+ * A row with a slider; its position is kept when the screen is built again.
  */
-public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarChangeListener
+public class SeekBarPreference extends Preference
 {
 	public final SeekBarPreferenceView view;
 
@@ -22,50 +19,6 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 		super(context, attrs);
 		view = new SeekBarPreferenceView(context, attrs);
 		addView(view);
-		view.seekBar.setOnSeekBarChangeListener(this);
-	}
-
-	@Override
-	public void setTitle(String title)
-	{
-		super.setTitle(title);
-		titleView.setVisibility(GONE);
-		view.titleView.setText(title);
-	}
-
-	@Override
-	public void setKey(String key)
-	{
-		super.setKey(key);
-		view.setPosition(sharedPreferences.getInt(key, view.position));
-		view.summaryView.setText(view.getSummaryText());
-	}
-
-	@Override
-	public void setTheme(Theme theme)
-	{
-		super.setTheme(theme);
-		view.setTheme(theme);
-	}
-
-	@Override
-	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
-	{
-		view.onProgressChanged(seekBar, progress, fromUser);
-		if (fromUser && shouldPersist())
-			sharedPreferences.edit().putInt(key, view.position).commit();
-		if (fromUser)
-			notifyChanged();
-	}
-
-	@Override
-	public void onStartTrackingTouch(SeekBar seekBar)
-	{
-	}
-
-	@Override
-	public void onStopTrackingTouch(SeekBar seekBar)
-	{
 	}
 
 	@Override

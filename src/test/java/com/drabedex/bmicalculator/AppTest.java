@@ -66,6 +66,26 @@ public abstract class AppTest {
         assertTrue("timed out", done.call());
     }
 
+    /** The first view of a type in a view tree, e.g. in a dialog. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Selects the user at a row of the Users screen with its radio button. */
+    protected void selectUser(final int position) throws Exception {
+        open(4); // the Users row
+        final ListView list = view(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        row(list, position).findViewById(R.id.user_radSelected).performClick();
+        idle();
+    }
+
     /** The list row at position, as the list shows it. */
     protected static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);

@@ -39,7 +39,7 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest extends AppTest {
-    private static final int BMI = 0, HISTORY = 3, USERS = 4;
+    private static final int BMI = 0, HISTORY = 3;
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -47,14 +47,6 @@ public class MainScreensTest extends AppTest {
 
     private String message() {
         return text(R.id.bmi_ctrlMessageInformer);
-    }
-
-    private void selectSecondUser() throws Exception {
-        open(USERS);
-        final ListView list = view(android.R.id.list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        row(list, 1).findViewById(R.id.user_radSelected).performClick();
-        open(BMI);
     }
 
     @Test
@@ -116,7 +108,8 @@ public class MainScreensTest extends AppTest {
         assertEquals(main.getString(R.string.bmiStore_SetDifferentUser).replace("{0}", "Guest"), message());
         assertEquals(0, count("select count(*) from bmi"));
 
-        selectSecondUser();
+        selectUser(1);
+        open(BMI);
         type(R.id.bmi_edtWeight, "70");
         choose(R.id.mainMenu_SaveBmi);
         assertEquals(main.getString(R.string.bmiDataForTodayWasSaved), message());
@@ -130,7 +123,8 @@ public class MainScreensTest extends AppTest {
     @Test
     public void deleteHistoryEmptiesTheListAfterConfirmation() throws Exception {
         start();
-        selectSecondUser();
+        selectUser(1);
+        open(BMI);
         type(R.id.bmi_edtWeight, "70");
         choose(R.id.mainMenu_SaveBmi);
         open(HISTORY);

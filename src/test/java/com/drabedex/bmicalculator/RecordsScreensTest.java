@@ -23,14 +23,6 @@ public class RecordsScreensTest extends AppTest {
         return (ListView) main.findViewById(android.R.id.list);
     }
 
-    /** Selects the user at a row of the Users screen with its radio button. */
-    private void selectUser(final int position) throws Exception {
-        open(USERS);
-        waitFor(() -> list().getAdapter() != null && list().getAdapter().getCount() > position);
-        row(list(), position).findViewById(R.id.user_radSelected).performClick();
-        idle();
-    }
-
     @Test
     public void savedBmiShowsInHistoryAndChartsAndItsEntryCanBeUpdatedAndDeleted() throws Exception {
         start();

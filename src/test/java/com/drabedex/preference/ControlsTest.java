@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.drabedex.bmicalculator.AppTest;
 import com.drabedex.bmicalculator.control.MessageInformer;
 import com.drabedex.bmicalculator.fragments.dialogs.ConfirmDialog;
 import com.drabedex.bmicalculator.fragments.dialogs.DialogKeys;
@@ -109,25 +110,13 @@ public class ControlsTest {
         row.setOnPreferenceChangedListener(listener);
         assertEquals("kg", row.summaryView.getText().toString());
         row.performClick();
-        ListView choices = findList(latestDialog().getWindow().getDecorView());
+        ListView choices = AppTest.find(latestDialog().getWindow().getDecorView(), ListView.class);
         choices.setItemChecked(1, true);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("1", row.getValue());
         assertEquals("1", prefs.getString("KEY_WeightUnit2", null));
         assertEquals("lb", row.summaryView.getText().toString());
         assertEquals("[KEY_WeightUnit2]", changes.toString());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.drabedex.preference;
 
+import static com.drabedex.bmicalculator.AppTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,16 +82,6 @@ public class PickersTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 if (press(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static void touch(View view, int action, float y, long time) {

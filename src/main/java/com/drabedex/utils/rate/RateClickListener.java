@@ -1,11 +1,10 @@
 package com.drabedex.utils.rate;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.support.v7.app.ActionBarActivity;
+
+import com.drabedex.ads.AdOpener;
 
 /**
  * Opens the app's store page and stops the prompt.
@@ -28,13 +27,7 @@ public final class RateClickListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		try
-		{
-			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-		} catch (ActivityNotFoundException e)
-		{
-			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://market.android.com/details?id=" + packageName)));
-		}
+		AdOpener.openStorePage(packageName, activity);
 		rater.stopAsking(editor);
 	}
 }
