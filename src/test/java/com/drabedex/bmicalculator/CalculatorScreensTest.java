@@ -115,6 +115,8 @@ public class CalculatorScreensTest extends AppTest {
         // The stored country and the user's sex (the guest is a man) are shown from the start.
         assertEquals("Data for Russia (incomplete)", text(R.id.bmiSummary_txtDataForCountry));
         assertTrue(((android.widget.RadioButton) view(R.id.bmi_sexMale)).isChecked());
+        // The age bar starts at the table's first age, 27.
+        assertEquals(7, ((SeekBar) view(R.id.countryData_barAge)).getProgress());
         assertEquals("49.9%", text(R.id.bmiSummary_txtRangeValue4));
         view(R.id.bmi_sexFemale).performClick();
         assertEquals("45.5%", text(R.id.bmiSummary_txtRangeValue4));

@@ -113,7 +113,8 @@ public class RecordsScreensTest extends AppTest {
         waitFor(() -> list().getAdapter().getCount() == 2);
         view(R.id.users_btnBackup).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> message(main).startsWith(main.getString(R.string.historyWasBackedUpTo)));
+        // The message keeps the space after its colon.
+        waitFor(() -> message(main).startsWith("The history was backed up to: /"));
 
         // Delete all data leaves only the default user.
         view(R.id.users_btnDeleteAll).performClick();
@@ -126,6 +127,14 @@ public class RecordsScreensTest extends AppTest {
         assertEquals(2, count("select count(*) from users"));
     }
 
+    private static String tap(NumberChartView chart, int index) {
+        com.drabedex.ui.chart.layout.ChartLayout layout = chart.getChartViewInfo();
+        com.drabedex.ui.chart.point.ChartPoint point = layout.series.get(0).getPoint(index);
+        float x = layout.bounds.left + layout.offset + point.x, y = layout.bounds.top + point.y;
+        chart.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        return chart.getCanvasToast().content.texts.get(0);
+    }
+
     @Test
     public void tappingASecondWhtrPointShowsItsOwnValue() throws Exception {
         start();
@@ -136,12 +145,19 @@ public class RecordsScreensTest extends AppTest {
         whtr.helper.close();
         selectUser(1);
         open(CHARTS);
-        NumberChartView chart = view(R.id.charts_chartWhtr);
-        com.drabedex.ui.chart.layout.ChartLayout layout = chart.getChartViewInfo();
-        com.drabedex.ui.chart.point.ChartPoint second = layout.series.get(0).getPoint(1);
-        float x = layout.bounds.left + layout.offset + second.x, y = layout.bounds.top + second.y;
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        chart.onTouchEvent(down);
-        assertTrue(chart.getCanvasToast().content.texts.get(0).endsWith(" : 52.25"));
+        assertTrue(tap((NumberChartView) view(R.id.charts_chartWhtr), 1).endsWith(" : 52.25"));
+    }
+
+    @Test
+    public void waistChartPlotsInchesWhenItsLabelSaysInches() throws Exception {
+        start();
+        setPreference("KEY_HeightUnit2", "1");
+        com.drabedex.bmicalculator.database.whtr.WhtrDao whtr = new com.drabedex.bmicalculator.database.whtr.WhtrDao(main);
+        whtr.openWritable();
+        whtr.insert(1767268800000L, 49.41, 84, 170, 2);
+        whtr.helper.close();
+        selectUser(1);
+        open(CHARTS);
+        assertTrue(tap((NumberChartView) view(R.id.charts_chartWaist), 0).endsWith(" : 33.07"));
     }
 }

@@ -11,9 +11,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,7 +196,9 @@ public class PickersTest {
 
     @Test
     public void seekBarRowPositionAndSummaryFollowTheSlider() {
-        SeekBarPreferenceView row = new SeekBarPreferenceView(activity, null);
+        SeekBarPreference preference = new SeekBarPreference(activity, null);
+        preference.setId(1);
+        SeekBarPreferenceView row = preference.view;
         row.startsAtZero = true;
         row.setMaxValue(10);
         row.setSingleValueSummary("minute");
@@ -204,6 +208,17 @@ public class PickersTest {
         row.seekBar.setProgress(5);
         assertEquals(5, row.getPosition());
         assertEquals("5 minutes", row.summaryView.getText().toString());
+
+        row.setPosition(7);
+        assertEquals(7, row.seekBar.getProgress());
+        assertEquals("7 minutes", row.summaryView.getText().toString());
+
+        SparseArray<Parcelable> saved = new SparseArray<Parcelable>();
+        row.setPosition(3);
+        preference.saveHierarchyState(saved);
+        row.seekBar.setProgress(9);
+        preference.restoreHierarchyState(saved);
+        assertEquals(3, row.seekBar.getProgress());
     }
 
     private static long day(int year, int month, int day) {

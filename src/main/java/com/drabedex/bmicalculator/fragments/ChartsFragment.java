@@ -17,6 +17,7 @@ import com.drabedex.bmicalculator.input.HeightInput;
 import com.drabedex.bmicalculator.input.UserIdStore;
 import com.drabedex.bmicalculator.input.WeightInput;
 import com.drabedex.bmicalculator.resources.StringResources;
+import com.drabedex.bmicalculator.units.Length;
 import com.drabedex.bmicalculator.units.Weight;
 import com.drabedex.bmicalculator.users.User;
 import com.drabedex.ui.chart.number.NumberChartView;
@@ -151,7 +152,13 @@ public final class ChartsFragment extends BaseFragment {
             do {
                 NumberSample sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(2)), i);
                 this.whtrSeries.addSample(sample);
-                sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(3)), i++);
+                // Waists are stored in cm and converted to the label's unit for display.
+                float waist = cursor.getFloat(3);
+                if (HeightInput.isInchUnit(this.preferences))
+                    waist = (float) Length.cmToInches(waist);
+                else if (HeightInput.isFeetUnit(this.preferences))
+                    waist = (float) (Length.cmToInches(waist) / 12);
+                sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(waist), i++);
                 this.waistSeries.addSample(sample);
             }
             while (cursor.moveToNext());

@@ -133,7 +133,7 @@ public final class SeekBarPreferenceView extends LinearLayout implements
 			// refresh drawables
 			seekBar.setProgress(0);
 			seekBar.setMax(this.maxValue);
-			seekBar.setProgress(this.position);
+			seekBar.setProgress(route);
 
 			seekBar.refreshDrawableState();
 			// setProgress can report back through onProgressChanged with a clamped progress.
