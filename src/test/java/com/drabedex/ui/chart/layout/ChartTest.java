@@ -131,19 +131,21 @@ public class ChartTest {
         assertEquals(24, view.getChartViewInfo().series.get(0).getPoint(10).data.getIndex());
     }
 
-    @Test
-    public void pinchChangesTheVisibleCountAndKeepsTheWindowInsideTheSeries() {
-        NumberChartView view = chart(25);
+    private void spread(NumberChartView view) {
         touch(view, MotionEvent.ACTION_DOWN, 140, 373f);
         pinch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 340);
         pinch(view, MotionEvent.ACTION_MOVE, 190, 290);
+    }
+
+    @Test
+    public void pinchChangesTheVisibleCountAndKeepsTheWindowInsideTheSeries() {
+        NumberChartView view = chart(25);
+        spread(view);
         assertEquals(20, view.getViewController().visibleCount);
         assertEquals(5, view.getViewController().startIndex);
 
         NumberChartView small = chart(15);
-        touch(small, MotionEvent.ACTION_DOWN, 140, 373f);
-        pinch(small, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 340);
-        pinch(small, MotionEvent.ACTION_MOVE, 190, 290);
+        spread(small);
         pinch(small, MotionEvent.ACTION_UP, 190, 290);
         assertEquals(0, first(small));
         drag(small, (float) small.getChartViewInfo().getStepWidth() + 1);
