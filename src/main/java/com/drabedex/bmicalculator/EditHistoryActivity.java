@@ -109,6 +109,8 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 					}
 					// HistoryItem is built from the cursor before the helper is closed; building
 					// it after the close would read from a closed database.
+					if (c != null)
+						c.close();
 					dao.helper.close();
 				}
 			}

@@ -57,6 +57,7 @@ public class LauncherActivity extends FragmentActivity implements DialogResultLi
         if (cursor != null) {
             bmiUser= new User();
             bmiUser.fillFrom(cursor);
+            cursor.close();
         }
         else {
             bmiUser= null;

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public abstract class AppTest {
     protected MainActivity main;
+    protected org.robolectric.android.controller.ActivityController<? extends MainActivity> controller;
 
     /** A number that a query of the app's database gives. */
     protected static long count(String sql) {
@@ -52,7 +53,8 @@ public abstract class AppTest {
         assertTrue("the launcher opened no screen", next != null);
         Class<? extends MainActivity> type = next.getComponent().getClassName().endsWith("TabletMainActivity")
                 ? TabletMainActivity.class : PhoneMainActivity.class;
-        main = Robolectric.buildActivity(type, next).setup().get();
+        controller = Robolectric.buildActivity(type, next).setup();
+        main = controller.get();
         idle();
         return main;
     }

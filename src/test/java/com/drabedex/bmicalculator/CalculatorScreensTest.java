@@ -130,6 +130,11 @@ public class CalculatorScreensTest extends AppTest {
         assertTrue(text(R.id.bmiSummary_dataForAge).endsWith(" 35-40"));
         view(R.id.bmiSummary_dataFrom).performClick();
         assertEquals(main.getString(R.string.dataFromWhoLink), nextStarted(main).getDataString());
+        // Spain, a woman of 18 to 24: overweight (13.0%) and obese (5.5%) add up to 18.5%.
+        pick(R.id.countryData_lstCountry, 8);
+        ((SeekBar) view(R.id.countryData_barAge)).setProgress(0);
+        assertEquals("18.5%", text(R.id.bmiSummary_txtRangeValue4));
+        assertEquals("5.5%", text(R.id.bmiSummary_txtRangeValue6));
     }
 
     @Test

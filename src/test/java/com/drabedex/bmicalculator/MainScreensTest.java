@@ -107,6 +107,10 @@ public class MainScreensTest extends AppTest {
         choose(R.id.mainMenu_SaveBmi);
         assertEquals(main.getString(R.string.bmiStore_SetDifferentUser).replace("{0}", "Guest"), message());
         assertEquals(0, count("select count(*) from bmi"));
+        // The guest's history screen runs no loader, also when it comes back.
+        open(HISTORY);
+        controller.pause().resume();
+        assertNull(screen().getLoaderManager().getLoader(1));
 
         selectUser(1);
         open(BMI);

@@ -26,6 +26,13 @@ public class RecordsScreensTest extends AppTest {
     @Test
     public void savedBmiShowsInHistoryAndChartsAndItsEntryCanBeUpdatedAndDeleted() throws Exception {
         start();
+        // Another user's WHtR on the same day stays out of this user's entry.
+        java.util.Calendar noon = java.util.Calendar.getInstance();
+        com.drabedex.bmicalculator.database.bmi.BmiDao.setToNoon(noon);
+        com.drabedex.bmicalculator.database.whtr.WhtrDao other = new com.drabedex.bmicalculator.database.whtr.WhtrDao(main);
+        other.openWritable();
+        other.insert(noon.getTimeInMillis(), 50, 85, 170, 1);
+        other.helper.close();
         selectUser(1);
         open(BMI);
         type(R.id.bmi_edtWeight, "70");
@@ -121,8 +128,13 @@ public class RecordsScreensTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, count("select count(*) from whtr"));
         assertEquals(1, count("select count(*) from users"));
+        // The users screen is left before the restore's background work starts.
+        java.util.List<Runnable> held = new java.util.ArrayList<Runnable>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(held::add);
         view(R.id.users_btnRestore).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
+        open(BMI);
+        held.get(0).run();
         waitFor(() -> count("select count(*) from whtr where whtr = 50") == 1);
         assertEquals(2, count("select count(*) from users"));
     }

@@ -1,6 +1,7 @@
 package com.drabedex.bmicalculator.backup;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
 
@@ -25,6 +26,9 @@ public final class BackupTask extends AsyncTask<Integer, Integer, Void>{
 	protected final void onPreExecute() {
 		super.onPreExecute();
 		FragmentActivity mActivity = fragmentRef.get().getActivity();
+		// Taken while the fragment is still attached, so the backup runs even if the screen is
+		// left before the background work starts.
+		context = mActivity.getApplicationContext();
 		
 		String title = StringResources.getString(R.string.dialogHistoryBackup, mActivity);
 		String msg = StringResources.getString(R.string.dialogHistoryBackupMsg, mActivity);
@@ -37,7 +41,7 @@ public final class BackupTask extends AsyncTask<Integer, Integer, Void>{
 		HistoryBackup backup = new HistoryBackup();
 		// Uses the application context because the work runs on a background thread. The message
 		// is kept in a field because the task's result type is Void.
-		result = backup.backupHistory(fragmentRef.get().getActivity().getApplicationContext());
+		result = backup.backupHistory(context);
 		return null;
 	}
 
@@ -60,4 +64,5 @@ public final class BackupTask extends AsyncTask<Integer, Integer, Void>{
 	private WeakReference<UsersFragment> fragmentRef;
 	private ProgressDialog progressDialog;
 	private String result;
+	private Context context;
 }

@@ -81,6 +81,7 @@ public final class HistoryBackup{
 			out.close();
 			return StringResources.getString(R.string.historyWasBackedUpTo, context) + file.getAbsolutePath();
 		}catch(Exception e){
+			try{out.close();}catch(IOException ioe){}
 			return StringResources.getString(R.string.errCouldNotBackupHistory, context);
 		}
 	}

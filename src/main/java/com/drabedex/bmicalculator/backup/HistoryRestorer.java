@@ -16,6 +16,7 @@ import com.drabedex.bmicalculator.resources.StringResources;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Timer;
 
@@ -61,6 +62,10 @@ public final class HistoryRestorer
         {
             obj = (new StringBuilder()).append(StringResources.getString(R.string.errCouldNotParseFile, context)).append(Environment.getExternalStorageDirectory()).append("/Examplesoft/BMIcalculator/examplesoftbmicalculator_-_history.xml").toString();
             return ((String) (obj));
+        }
+        finally
+        {
+            try { fileinputstream.close(); } catch(IOException ioexception) { }
         }
         // Users must be restored first. restoreUsers resets userIds, which maps each backup user
         // id to its new row id, and the BMI and WHtR steps find an entry's owner only through that

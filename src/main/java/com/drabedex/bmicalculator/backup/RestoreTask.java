@@ -1,6 +1,7 @@
 package com.drabedex.bmicalculator.backup;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
 
@@ -29,7 +30,7 @@ public final class RestoreTask extends AsyncTask
         new HistoryRestorer();
         // The application context is passed so the restore itself holds no reference to the
         // activity.
-        String s = HistoryRestorer.restore(((UsersFragment)activityRef.get()).getActivity().getApplicationContext());
+        String s = HistoryRestorer.restore(context);
         result = s;
         return null;
     }
@@ -64,10 +65,14 @@ public final class RestoreTask extends AsyncTask
     {
         super.onPreExecute();
         FragmentActivity fragmentactivity = ((UsersFragment)activityRef.get()).getActivity();
+        // Taken while the fragment is still attached, so the restore runs even if the screen is
+        // left before the background work starts.
+        context = fragmentactivity.getApplicationContext();
         progressDialog = ProgressDialog.show(fragmentactivity, StringResources.getString(R.string.dialogHistoryRestore, fragmentactivity), StringResources.getString(R.string.dialogHistoryRestoreMsg, fragmentactivity));
     }
 
     private ProgressDialog progressDialog;
     private WeakReference activityRef;
     private String result;
+    private Context context;
 }

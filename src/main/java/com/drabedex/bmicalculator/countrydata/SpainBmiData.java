@@ -33,7 +33,7 @@ public final class SpainBmiData implements CountryRangeTable {
                 percentViews[2].setText("70.3%");
                 percentViews[3].setText("18.5%");
                 percentViews[4].setText("13.0%");
-                percentViews[5].setText("15.5%");
+                percentViews[5].setText("5.5%");
             }
             ageView.setText(StringResources.getString(R.string.dataForAge, ageView.getContext()) + " 18-24");
         } else if (age >= 25 && age <= 64) {

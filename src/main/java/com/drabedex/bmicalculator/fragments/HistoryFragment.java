@@ -144,8 +144,9 @@ public final class HistoryFragment extends BaseFragment implements LoaderManager
 		super.onResume();
 
 		// Only resumes after the first one reload, for example when coming back to this screen.
+		// Flagged users get no loader here either.
 		if(isResumed())
-			if(!initialResume)
+			if(!initialResume && !User.loadSelected(preferences, getActivity()).isFlagSet())
 				reloadHistory();
 		initialResume = false;
 	}

@@ -27,9 +27,9 @@ public final class HistoryLoader extends android.support.v4.content.AsyncTaskLoa
         dao.openReadable();
         long userId = UserIdStore.getUserId(PreferenceManager.getDefaultSharedPreferences(getContext()));
         // Joins each side to the other and merges them with UNION. This yields rows that have bmi
-        // only, whtr only, or both with matching dates, and UNION drops the duplicate matched
-        // pairs. The column order must match the indexes HistoryItem reads.
-        Cursor c = dao.db.rawQuery("SELECT bmi._id, bmi.date, bmi.weight, bmi.bmi, bmi.age, bmi.height, bmi.user, whtr._id, whtr.date, whtr.whtr, whtr.waist, whtr.height, whtr.user  FROM bmi LEFT JOIN whtr ON bmi.date = whtr.date WHERE bmi.user = ?  UNION SELECT bmi._id, bmi.date, bmi.weight, bmi.bmi, bmi.age, bmi.height, bmi.user, whtr._id, whtr.date, whtr.whtr, whtr.waist, whtr.height, whtr.user FROM whtr LEFT JOIN bmi ON whtr.date = bmi.date WHERE whtr.user = ? ", new String[] { Long.toString(userId), Long.toString(userId) });
+        // only, whtr only, or both with matching dates of the same user, and UNION drops the
+        // duplicate matched pairs. The column order must match the indexes HistoryItem reads.
+        Cursor c = dao.db.rawQuery("SELECT bmi._id, bmi.date, bmi.weight, bmi.bmi, bmi.age, bmi.height, bmi.user, whtr._id, whtr.date, whtr.whtr, whtr.waist, whtr.height, whtr.user  FROM bmi LEFT JOIN whtr ON bmi.date = whtr.date AND bmi.user = whtr.user WHERE bmi.user = ?  UNION SELECT bmi._id, bmi.date, bmi.weight, bmi.bmi, bmi.age, bmi.height, bmi.user, whtr._id, whtr.date, whtr.whtr, whtr.waist, whtr.height, whtr.user FROM whtr LEFT JOIN bmi ON whtr.date = bmi.date AND whtr.user = bmi.user WHERE whtr.user = ? ", new String[] { Long.toString(userId), Long.toString(userId) });
 
         List data1 = new ArrayList();
 

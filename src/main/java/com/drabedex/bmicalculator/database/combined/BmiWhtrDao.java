@@ -37,12 +37,12 @@ public final class BmiWhtrDao
 				+"SELECT "
 				+"bmi._id, bmi.date, bmi.weight, bmi.bmi, bmi.age, bmi.height, bmi.user, "
 				+"whtr._id, whtr.date, whtr.whtr, whtr.waist, whtr.height, whtr.user " 
-				+" FROM bmi LEFT JOIN whtr ON bmi.date = whtr.date WHERE bmi.user = ? "
+				+" FROM bmi LEFT JOIN whtr ON bmi.date = whtr.date AND bmi.user = whtr.user WHERE bmi.user = ? "
 				+" AND bmi.date = ? "
 				+" UNION SELECT "
 				+"bmi._id, bmi.date, bmi.weight, bmi.bmi, bmi.age, bmi.height, bmi.user, "
 				+"whtr._id, whtr.date, whtr.whtr, whtr.waist, whtr.height, whtr.user "
-				+"FROM whtr LEFT JOIN bmi ON whtr.date = bmi.date WHERE whtr.user = ? "
+				+"FROM whtr LEFT JOIN bmi ON whtr.date = bmi.date AND whtr.user = bmi.user WHERE whtr.user = ? "
 				+" AND whtr.date = ? " 
 				, new String[]{Long.toString(userId), Long.toString(date), Long.toString(userId), Long.toString(date)});
 	}
