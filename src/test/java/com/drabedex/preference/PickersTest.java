@@ -169,7 +169,10 @@ public class PickersTest {
         row.performClick();
         dialog();
         assertFalse(row.timePicker.is24Hour);
-        row.timePicker.findViewById(ViewIds.timepicker_btnAmPm).performClick();
+        android.widget.Button amPm = (android.widget.Button) row.timePicker.findViewById(ViewIds.timepicker_btnAmPm);
+        assertEquals("AM", amPm.getText().toString());
+        amPm.performClick();
+        assertEquals("PM", amPm.getText().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(21, prefs.getInt("alarm_hour_", -1));
 
@@ -239,6 +242,8 @@ public class PickersTest {
         assertTrue(everyTwoMonths.check(day(2026, Calendar.MARCH, 15)).matches);
         assertFalse(everyTwoMonths.check(day(2026, Calendar.APRIL, 15)).matches);
         assertFalse(everyTwoMonths.check(day(2026, Calendar.MARCH, 16)).matches);
+        // A zero interval matches the start month only, and answers for a later month.
+        assertFalse(new MonthIntervalRule(day(2026, Calendar.JANUARY, 15), 0).check(day(2026, Calendar.MARCH, 15)).matches);
     }
 
     @Test

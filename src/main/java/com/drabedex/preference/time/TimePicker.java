@@ -106,14 +106,14 @@ public class TimePicker extends LinearLayout
 	}
 
     /**
-     * The button shows the AM text while isPm is set and the PM text otherwise.
+     * The button shows the PM text while isPm is set and the AM text otherwise.
      */
     void updateAmPmText()
     {
         if(isPm) {
-            amPmButton.setText(amText);
-        } else {
             amPmButton.setText(pmText);
+        } else {
+            amPmButton.setText(amText);
         }
     }
 

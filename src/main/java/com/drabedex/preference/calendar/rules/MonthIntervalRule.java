@@ -48,7 +48,8 @@ public final class MonthIntervalRule implements DateRule
                 isGoodMonth = true;
             else last :
             {
-                // Step forward by the interval until the checked month is reached or passed
+                // Step forward by the interval until the checked month is reached or passed. An
+                // interval of zero never moves, so, as in DayIntervalRule, only the start matches.
                 do
                 {
                     // Only month and year are compared, so a day that add() clamps in a short
@@ -62,7 +63,7 @@ public final class MonthIntervalRule implements DateRule
                         break last;
                     }
                 }
-                while (c.getTimeInMillis() < millis);
+                while (monthInterval > 0 && c.getTimeInMillis() < millis);
             }
         }
 
