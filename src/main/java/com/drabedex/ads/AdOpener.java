@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 public final class AdOpener
@@ -44,9 +43,9 @@ public final class AdOpener
 				throw new AdException("Unknown ad type");
 
 			context.startActivity(i);
-			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+			SharedPreferences prefs = context.getSharedPreferences(AdConstants.PREFS_NAME, 0);
 			// After opening, the ad's stored count is set to its show limit, keyed by image url,
-			// in the default preferences.
+			// in the ad preferences that the banner's pick reads, so the ad is not shown again.
 			prefs.edit().putInt(ad.imageUrl, ad.maxShows).commit();
 		} catch (AdException e)
 		{

@@ -131,8 +131,9 @@ public class HouseAdsTest {
         assertEquals(base + "/web.png", banner.currentAd.imageUrl);
         assertEquals("http://127.0.0.1/landing", clickAndReadIntent(banner).toString());
 
+        // Opened ads are used up: none qualifies now, so the last one stays.
         load(banner);
-        assertEquals(base + "/store.png", banner.currentAd.imageUrl);
+        assertEquals(base + "/web.png", banner.currentAd.imageUrl);
         assertEquals("[shown, shown, shown]", events.toString());
         assertTrue(banner.adLoaded);
     }
