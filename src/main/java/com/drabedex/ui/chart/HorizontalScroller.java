@@ -20,7 +20,7 @@ public final class HorizontalScroller extends ChartScroller {
         // The fling lasts half the absolute velocity in ms. For example, 3000 gives 1500 ms.
         float duration = Math.abs(velocityX * 0.5f);
         float time = uptimeMillis - startTime;
-        if (time > 0 || time < duration) {
+        if (time > 0 && time < duration) {
             // Speed eases by cosine from half of velocityX down to zero over a quarter period.
             float velocity = FloatMath.cos((time / duration) * 1.570796f) * velocityX * 0.5f;
             // Elapsed seconds since the last step times speed. For example, 20 ms at 1500 px/s

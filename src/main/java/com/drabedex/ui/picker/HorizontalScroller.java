@@ -95,10 +95,10 @@ public final class HorizontalScroller extends PickerScroller
         if ((n2 < 0 && abs < b * 0.5) || (n2 > 0 && abs > b * 0.5)) {
             // Each step moves about one element from the current offset. The call reschedules
             // itself until the selected index equals the target, then hands over to ticks.
-            n3 = (int)(scrollX - (this.picker.getElementHeight() - 1.0f));
+            n3 = (int)(scrollX - (this.picker.getElementWidth() - 1.0f));
         }
         else {
-            n3 = (int)(scrollX + (this.picker.getElementHeight() - 1.0f));
+            n3 = (int)(scrollX + (this.picker.getElementWidth() - 1.0f));
         }
         this.scrollHorizontally(n3);
         this.scheduleScrollTo(n);

@@ -194,7 +194,7 @@ public final class NumberChartRenderer extends SeriesAdapter {
         dateFormat = (SimpleDateFormat) DateFormat.getDateFormat(context);
 
         //strip year from format
-        String dateFormatPattern = dateFormat.toLocalizedPattern();
+        String dateFormatPattern = dateFormat.toPattern();
         // Removes each y or Y together with at most one neighbouring character, e.g. "dd/MM/yyyy"
         // becomes "dd/MM".
         dateFormatPattern = dateFormatPattern.replaceAll(".?[Yy].?", "");

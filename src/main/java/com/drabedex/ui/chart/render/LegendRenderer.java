@@ -43,7 +43,7 @@ public final class LegendRenderer
             for (Dataset ser : series)
             {
                 float measureWidth = this.textPaint.measureText(ser.getName());
-                float textX = bounds.width() * 0.5f - measureWidth*0.5f;
+                float textX = bounds.left + bounds.width() * 0.5f - measureWidth*0.5f;
 
                 canvas.drawText(ser.getName(), textX, textY-fontYBase, this.textPaint);
                 this.boxPaint.setColor(ser.getColor());
