@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.drabedex.bmicalculator.database.whtr.WhtrDao;
 import com.drabedex.preference.EditTextPreference;
 import com.drabedex.ui.chart.number.NumberChartView;
 
@@ -23,16 +24,21 @@ public class RecordsScreensTest extends AppTest {
         return (ListView) main.findViewById(android.R.id.list);
     }
 
+    /** A WHtR row of a user 170 cm tall, written as the app's own DAO writes it. */
+    private void insertWhtr(long date, double whtr, double waist, long user) {
+        WhtrDao dao = new WhtrDao(main);
+        dao.openWritable();
+        dao.insert(date, whtr, waist, 170, user);
+        dao.helper.close();
+    }
+
     @Test
     public void savedBmiShowsInHistoryAndChartsAndItsEntryCanBeUpdatedAndDeleted() throws Exception {
         start();
         // Another user's WHtR on the same day stays out of this user's entry.
         java.util.Calendar noon = java.util.Calendar.getInstance();
         com.drabedex.bmicalculator.database.bmi.BmiDao.setToNoon(noon);
-        com.drabedex.bmicalculator.database.whtr.WhtrDao other = new com.drabedex.bmicalculator.database.whtr.WhtrDao(main);
-        other.openWritable();
-        other.insert(noon.getTimeInMillis(), 50, 85, 170, 1);
-        other.helper.close();
+        insertWhtr(noon.getTimeInMillis(), 50, 85, 1);
         selectUser(1);
         open(BMI);
         type(R.id.bmi_edtWeight, "70");
@@ -150,11 +156,8 @@ public class RecordsScreensTest extends AppTest {
     @Test
     public void tappingASecondWhtrPointShowsItsOwnValue() throws Exception {
         start();
-        com.drabedex.bmicalculator.database.whtr.WhtrDao whtr = new com.drabedex.bmicalculator.database.whtr.WhtrDao(main);
-        whtr.openWritable();
-        whtr.insert(1767268800000L, 47.5, 80, 170, 2);
-        whtr.insert(1767355200000L, 52.25, 88, 170, 2);
-        whtr.helper.close();
+        insertWhtr(1767268800000L, 47.5, 80, 2);
+        insertWhtr(1767355200000L, 52.25, 88, 2);
         selectUser(1);
         open(CHARTS);
         assertTrue(tap((NumberChartView) view(R.id.charts_chartWhtr), 1).endsWith(" : 52.25"));
@@ -164,10 +167,7 @@ public class RecordsScreensTest extends AppTest {
     public void waistChartPlotsInchesWhenItsLabelSaysInches() throws Exception {
         start();
         setPreference("KEY_HeightUnit2", "1");
-        com.drabedex.bmicalculator.database.whtr.WhtrDao whtr = new com.drabedex.bmicalculator.database.whtr.WhtrDao(main);
-        whtr.openWritable();
-        whtr.insert(1767268800000L, 49.41, 84, 170, 2);
-        whtr.helper.close();
+        insertWhtr(1767268800000L, 49.41, 84, 2);
         selectUser(1);
         open(CHARTS);
         assertTrue(tap((NumberChartView) view(R.id.charts_chartWaist), 0).endsWith(" : 33.07"));
