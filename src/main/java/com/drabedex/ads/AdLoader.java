@@ -42,15 +42,14 @@ public final class AdLoader
 
 		try
 		{
-			JSONObject array = null;
-			array = new JSONObject(downloadText(url));	
-			JSONArray arr = array.getJSONArray("ads");
+			JSONObject document = new JSONObject(downloadText(url));
+			JSONArray entries = document.getJSONArray("ads");
 
-			for (int i = 0; i < arr.length(); i++)
+			for (int i = 0; i < entries.length(); i++)
 			{
 				try
 				{
-					JSONObject json = arr.getJSONObject(i);
+					JSONObject json = entries.getJSONObject(i);
 					Ad ad = new Ad();
 					// Entries lacking image, link or type, or holding unreadable values, are
 					// dropped by the catch below and the rest are kept.

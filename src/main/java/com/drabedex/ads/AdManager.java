@@ -7,7 +7,7 @@ import java.util.List;
 
 public abstract class AdManager
 {
-	public AdListener2 listener;
+	public BannerListener listener;
 	public Context context;
 	public Ad currentAd;
 	public SharedPreferences prefs;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.appbrain.AppBrain;
 import com.appbrain.AppBrainBanner;
-import com.drabedex.ads.AdListener2;
+import com.drabedex.ads.BannerListener;
 import com.drabedex.ads.banner.AdBannerView;
 import com.drabedex.ads.banner.AdLoadTask;
 import com.drabedex.bmicalculator.resources.StringResources;
@@ -28,7 +28,7 @@ import java.util.Random;
  * random. With the marker file, only house ads load. Callbacks post runnables so views change on
  * the UI thread.
  */
-public class BaseAdActivity extends ActionBarActivity implements AdListener2, AdListener,
+public class BaseAdActivity extends ActionBarActivity implements BannerListener, AdListener,
         MoPubView.BannerAdListener {
     AdView admobView;
     MoPubView mopubView;

@@ -45,8 +45,7 @@ public class CanOpenUrlsHandler implements o {
                     action = "android.intent.action.VIEW";
                 }
                 Uri uri = Uri.parse(url);
-                // 65536 = PackageManager.MATCH_DEFAULT_ONLY
-                if (packageManager.resolveActivity(new Intent(action, uri), 65536) != null) {
+                if (packageManager.resolveActivity(new Intent(action, uri), PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     // Keys are whole entries, so "x" and "x;act" get separate answers, and
                     // repeated entries collapse into one.
                     results.put(entry, Boolean.valueOf(true));

@@ -88,7 +88,7 @@ public class HouseAdsTest {
     private AdBannerView banner(String url) {
         AdBannerView banner = new AdBannerView(container, url);
         banner.setAds(null);
-        banner.listener = new AdListener2() {
+        banner.listener = new BannerListener() {
             public void onError() { events.add("error"); }
             public void onNoAds() { events.add("none"); }
             public void onAdShown() { events.add("shown"); }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.drabedex.ads.Ad;
 import com.drabedex.ads.AdConstants;
-import com.drabedex.ads.AdListener2;
+import com.drabedex.ads.BannerListener;
 import com.drabedex.ads.AdOwnership;
 import com.drabedex.ads.image.BitmapCache;
 import com.drabedex.ads.image.DownloadTask;
@@ -208,7 +208,7 @@ public final class AdLoadTask extends AsyncTask<Object, Object, Void>
 				ImageLoader imageLoader = bannerView.imageCache;
 				Ad ad = bannerView.currentAd;
 				ImageView imageView = bannerView.imageView;
-				AdListener2 listener = bannerView.listener;
+				BannerListener listener = bannerView.listener;
 				imageLoader.viewUrls.put(imageView, ad.imageUrl);
 
 				// use the cached bitmap if it is still in memory

@@ -15,7 +15,7 @@ final class DisplayClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// Reads the request when clicked, so it opens the ad whose image was displayed. The view's
 		// context must be an Activity.

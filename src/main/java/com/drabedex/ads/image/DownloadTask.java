@@ -31,9 +31,9 @@ public final class DownloadTask implements Runnable
 		if (loader.isStale(this.request))
 			return;
 
-		BitmapDisplayTask bd = new BitmapDisplayTask(loader, bitmap, request);
+		BitmapDisplayTask displayTask = new BitmapDisplayTask(loader, bitmap, request);
 		// The view must be updated on the UI thread, which needs its context to be an Activity.
 		Activity activity = (Activity) request.imageView.getContext();
-		activity.runOnUiThread(bd);
+		activity.runOnUiThread(displayTask);
 	}
 }

@@ -21,7 +21,7 @@ public final class ImageClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// Casts the view's context to Activity. A view inflated with any other context throws
 		// ClassCastException here.

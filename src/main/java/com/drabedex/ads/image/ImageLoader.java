@@ -40,8 +40,8 @@ public final class ImageLoader
 	{
 		try
 		{
-			URL url2 = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+			URL address = new URL(url);
+			HttpURLConnection conn = (HttpURLConnection) address.openConnection();
 			// Each limit is five seconds, so a stalled server cannot hold one of the five pool
 			// threads indefinitely.
 			conn.setConnectTimeout(5000);
@@ -57,9 +57,9 @@ public final class ImageLoader
 	}
 
 	// True when the view no longer shows the request's image URL
-	final boolean isStale(ImageRequest bitmapToLoad)
+	final boolean isStale(ImageRequest request)
 	{
-		String tag = viewUrls.get(bitmapToLoad.imageView);
-		return (tag == null || !tag.equals(bitmapToLoad.source.imageUrl));
+		String tag = viewUrls.get(request.imageView);
+		return (tag == null || !tag.equals(request.source.imageUrl));
 	}
 }

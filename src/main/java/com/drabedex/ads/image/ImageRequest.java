@@ -3,7 +3,7 @@ package com.drabedex.ads.image;
 import android.widget.ImageView;
 
 import com.drabedex.ads.Ad;
-import com.drabedex.ads.AdListener2;
+import com.drabedex.ads.BannerListener;
 
 /**
  * Ties one ad's image URL to the view that should show it. The listener may be null; the display
@@ -13,9 +13,9 @@ public final class ImageRequest
 {
 	public Ad source;
 	public ImageView imageView;
-	public AdListener2 listener;
+	public BannerListener listener;
 
-	public ImageRequest(Ad source, ImageView imageView, AdListener2 listener)
+	public ImageRequest(Ad source, ImageView imageView, BannerListener listener)
 	{
 		this.source = source;
 		this.imageView = imageView;

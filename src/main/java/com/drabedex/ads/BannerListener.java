@@ -3,7 +3,7 @@ package com.drabedex.ads;
 /**
  * Banner callbacks: load failure, nothing to show, or an ad displayed.
  */
-public interface AdListener2
+public interface BannerListener
 {
 	void onError();
 	void onNoAds();
