@@ -14,26 +14,26 @@ public final class HorizontalScroller extends PickerScroller
     /**
      * Keeps the offset within one element width. Reaching a full width in either direction moves
      * the selection one step and resets both the offset and the touch offset x to 0. Any excess is
-     * dropped: with width 40, n = 45 gives moveSelection(1) and scroll 0.
+     * dropped: with width 40, offset = 45 gives moveSelection(1) and scroll 0.
      */
-    final boolean scrollHorizontally(final int n) {
+    final boolean scrollHorizontally(final int offset) {
         final float elementWidth = this.picker.getElementWidth();
-        int n2;
-        if (n >= elementWidth) {
+        int scroll;
+        if (offset >= elementWidth) {
             this.picker.getTouchController().touchOffset.x = 0;
             this.picker.moveSelection(1);
-            n2 = 0;
+            scroll = 0;
         }
-        else if (n <= -elementWidth) {
+        else if (offset <= -elementWidth) {
             this.picker.getTouchController().touchOffset.x = 0;
             this.picker.moveSelection(-1);
-            n2 = 0;
+            scroll = 0;
         }
         else {
-            n2 = n;
+            scroll = offset;
         }
         this.picker.programmaticScroll = true;
-        this.picker.scrollTo(n2, 0);
+        this.picker.scrollTo(scroll, 0);
         this.picker.programmaticScroll = false;
         this.picker.invalidate();
         return true;
@@ -46,30 +46,30 @@ public final class HorizontalScroller extends PickerScroller
      * fling ends at once.
      */
     @Override
-    protected final void onFling(final float n, final float n2, final long n3, final long n4) {
+    protected final void onFling(final float velocityX, final float velocityY, final long startTime, final long lastTime) {
         final long uptimeMillis = SystemClock.uptimeMillis();
-        final float abs = Math.abs(0.5f * n);
-        final float n5 = uptimeMillis - n3;
-        if (n5 > 0.0f || n5 < abs) {
-            final float cos = FloatMath.cos(n5 / abs * 1.570796f);
-            final float n6 = n * cos * 0.5f;
+        final float duration = Math.abs(0.5f * velocityX);
+        final float elapsed = uptimeMillis - startTime;
+        if (elapsed > 0.0f || elapsed < duration) {
+            final float cos = FloatMath.cos(elapsed / duration * 1.570796f);
+            final float speed = velocityX * cos * 0.5f;
             // The frame step is speed times the seconds since the last frame. The fling continues
             // only while the step exceeds 3 px and the cosine is still positive, meaning speed and
             // vx share a sign.
-            if (Math.abs((uptimeMillis - n4) / 1000.0f * n6) > 3.0f && ((n6 > 0.0f && n > 0.0f) || (n6 < 0.0f && n < 0.0f))) {
+            if (Math.abs((uptimeMillis - lastTime) / 1000.0f * speed) > 3.0f && ((speed > 0.0f && velocityX > 0.0f) || (speed < 0.0f && velocityX < 0.0f))) {
                 // The content moves against the fling direction, so the step is subtracted from
                 // scrollX.
-                this.scrollHorizontally((int)(this.picker.getScrollX() - n6 * ((uptimeMillis - n4) / 1000.0f)));
-                final long uptimeMillis2 = SystemClock.uptimeMillis();
+                this.scrollHorizontally((int)(this.picker.getScrollX() - speed * ((uptimeMillis - lastTime) / 1000.0f)));
+                final long now = SystemClock.uptimeMillis();
                 // Re-posts itself every 20 ms with the same start time and velocity. Only lastTime
                 // advances.
-                final Message obtain = Message.obtain(this.handler, 20);
-                final Bundle data = obtain.getData();
-                data.putFloat("ARG_VELOCITY_X", n);
-                data.putFloat("ARG_VELOCITY_Y", n2);
-                data.putLong("startTime", n3);
-                data.putLong("lastTime", uptimeMillis2);
-                this.handler.sendMessageDelayed(obtain, 20L);
+                final Message message = Message.obtain(this.handler, 20);
+                final Bundle data = message.getData();
+                data.putFloat("ARG_VELOCITY_X", velocityX);
+                data.putFloat("ARG_VELOCITY_Y", velocityY);
+                data.putLong("startTime", startTime);
+                data.putLong("lastTime", now);
+                this.handler.sendMessageDelayed(message, 20L);
                 return;
             }
         }
@@ -78,30 +78,30 @@ public final class HorizontalScroller extends PickerScroller
     }
     
     @Override
-    protected final void onScrollToIndex(final int n) {
+    protected final void onScrollToIndex(final int index) {
         final int selectedIndex = this.picker.getSelectedIndex();
-        if (n == selectedIndex) {
+        if (index == selectedIndex) {
             this.scheduleTick();
             return;
         }
         final int scrollX = this.picker.getScrollX();
-        final int b = this.picker.getAdapter().getItemsCount();
-        // With 10 items, selected 8 and target 1, n2 = -7 and |n2| > 5, so the else branch scrolls
-        // forward: 8→9→0→1.
-        final int n2 = n - selectedIndex;
-        final int abs = Math.abs(n2);
-        int n3;
+        final int itemCount = this.picker.getAdapter().getItemsCount();
+        // With 10 items, selected 8 and target 1, distance = -7 and |distance| > 5, so the else
+        // branch scrolls forward: 8→9→0→1.
+        final int distance = index - selectedIndex;
+        final int abs = Math.abs(distance);
+        int target;
         // scroll the shorter way round the wrapping list
-        if ((n2 < 0 && abs < b * 0.5) || (n2 > 0 && abs > b * 0.5)) {
+        if ((distance < 0 && abs < itemCount * 0.5) || (distance > 0 && abs > itemCount * 0.5)) {
             // Each step moves about one element from the current offset. The call reschedules
             // itself until the selected index equals the target, then hands over to ticks.
-            n3 = (int)(scrollX - (this.picker.getElementWidth() - 1.0f));
+            target = (int)(scrollX - (this.picker.getElementWidth() - 1.0f));
         }
         else {
-            n3 = (int)(scrollX + (this.picker.getElementWidth() - 1.0f));
+            target = (int)(scrollX + (this.picker.getElementWidth() - 1.0f));
         }
-        this.scrollHorizontally(n3);
-        this.scheduleScrollTo(n);
+        this.scrollHorizontally(target);
+        this.scheduleScrollTo(index);
     }
     
     /**
@@ -112,26 +112,26 @@ public final class HorizontalScroller extends PickerScroller
     protected final void onTick() {
         final int scrollX = this.picker.getScrollX();
         if (scrollX > 0) {
-            final int n = scrollX - 5;
-            int n2;
-            if (n < 0) {
-                n2 = 0;
+            final int reduced = scrollX - 5;
+            int offset;
+            if (reduced < 0) {
+                offset = 0;
             }
             else {
-                n2 = n;
+                offset = reduced;
             }
-            this.scrollHorizontally(n2);
+            this.scrollHorizontally(offset);
         }
         else if (scrollX < 0) {
-            final int n3 = scrollX + 5;
-            int n4;
-            if (n3 > 0) {
-                n4 = 0;
+            final int raised = scrollX + 5;
+            int offset;
+            if (raised > 0) {
+                offset = 0;
             }
             else {
-                n4 = n3;
+                offset = raised;
             }
-            this.scrollHorizontally(n4);
+            this.scrollHorizontally(offset);
         }
         if (Math.abs(this.picker.getScrollX()) != 0) {
             this.scheduleTick();

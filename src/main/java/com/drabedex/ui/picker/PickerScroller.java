@@ -18,9 +18,9 @@ public abstract class PickerScroller
         this.picker = picker;
     }
     
-    protected abstract void onFling(final float p0, final float p1, final long p2, final long p3);
+    protected abstract void onFling(final float velocityX, final float velocityY, final long startTime, final long lastTime);
     
-    protected abstract void onScrollToIndex(final int p0);
+    protected abstract void onScrollToIndex(final int index);
     
     protected abstract void onTick();
     
@@ -28,12 +28,12 @@ public abstract class PickerScroller
      * Dropping the pending step first keeps only the newest target, so repeated calls never run
      * two scroll chains at once.
      */
-    public final void scheduleScrollTo(final int n) {
+    public final void scheduleScrollTo(final int index) {
         this.handler.removeMessages(30);
-        final Message obtain = Message.obtain();
-        obtain.what = 30;
-        obtain.arg1 = n;
-        this.handler.sendMessageDelayed(obtain, 10L);
+        final Message message = Message.obtain();
+        message.what = 30;
+        message.arg1 = index;
+        this.handler.sendMessageDelayed(message, 10L);
     }
     
     /**

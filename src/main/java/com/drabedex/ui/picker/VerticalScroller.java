@@ -16,25 +16,25 @@ public final class VerticalScroller extends PickerScroller
      * Reaching a full height moves the selection one step and resets the offset and touch offset y
      * to 0, dropping any excess.
      */
-    final synchronized boolean scrollVertically(final int n) {
+    final synchronized boolean scrollVertically(final int offset) {
         final float elementHeight = this.picker.getElementHeight();
-        int n2;
-        if (n >= elementHeight) {
+        int scroll;
+        if (offset >= elementHeight) {
             this.picker.getTouchController().touchOffset.y = 0;
             this.picker.moveSelection(1);
-            n2 = 0;
+            scroll = 0;
         }
-        else if (n <= -elementHeight) {
+        else if (offset <= -elementHeight) {
             this.picker.getTouchController().touchOffset.y = 0;
             this.picker.moveSelection(-1);
-            n2 = 0;
+            scroll = 0;
         }
         else {
-            n2 = n;
+            scroll = offset;
         }
         // programmaticScroll is true only for the duration of scrollTo.
         this.picker.programmaticScroll = true;
-        this.picker.scrollTo(0, n2);
+        this.picker.scrollTo(0, scroll);
         this.picker.programmaticScroll = false;
         this.picker.invalidate();
         return true;
@@ -46,28 +46,28 @@ public final class VerticalScroller extends PickerScroller
      * the fling ends.
      */
     @Override
-    protected final void onFling(final float n, final float n2, final long n3, final long n4) {
+    protected final void onFling(final float velocityX, final float velocityY, final long startTime, final long lastTime) {
         final long uptimeMillis = SystemClock.uptimeMillis();
-        final float abs = Math.abs(0.5f * n2);
-        final float n5 = uptimeMillis - n3;
-        if (n5 > 0.0f || n5 < abs) {
-            final float cos = FloatMath.cos(n5 / abs * 1.570796f);
-            final float n6 = n2 * cos * 0.5f;
-            final float n7 = (uptimeMillis - n4) / 1000.0f * n6;
-            // The fling continues while the frame step n7 exceeds 3 px and its sign still matches
+        final float duration = Math.abs(0.5f * velocityY);
+        final float elapsed = uptimeMillis - startTime;
+        if (elapsed > 0.0f || elapsed < duration) {
+            final float cos = FloatMath.cos(elapsed / duration * 1.570796f);
+            final float speed = velocityY * cos * 0.5f;
+            final float step = (uptimeMillis - lastTime) / 1000.0f * speed;
+            // The fling continues while the frame step exceeds 3 px and its sign still matches
             // vy.
-            if (Math.abs(n7) > 3.0f && ((n6 > 0.0f && n2 > 0.0f) || (n6 < 0.0f && n2 < 0.0f))) {
-                this.scrollVertically((int)(this.picker.getScrollY() - n7));
-                final long uptimeMillis2 = SystemClock.uptimeMillis();
+            if (Math.abs(step) > 3.0f && ((speed > 0.0f && velocityY > 0.0f) || (speed < 0.0f && velocityY < 0.0f))) {
+                this.scrollVertically((int)(this.picker.getScrollY() - step));
+                final long now = SystemClock.uptimeMillis();
                 // Both velocities are carried forward unchanged so the next frame measures from
                 // the same start time.
-                final Message obtain = Message.obtain(this.handler, 20);
-                final Bundle data = obtain.getData();
-                data.putFloat("ARG_VELOCITY_X", n);
-                data.putFloat("ARG_VELOCITY_Y", n2);
-                data.putLong("startTime", n3);
-                data.putLong("lastTime", uptimeMillis2);
-                this.handler.sendMessageDelayed(obtain, 20L);
+                final Message message = Message.obtain(this.handler, 20);
+                final Bundle data = message.getData();
+                data.putFloat("ARG_VELOCITY_X", velocityX);
+                data.putFloat("ARG_VELOCITY_Y", velocityY);
+                data.putLong("startTime", startTime);
+                data.putLong("lastTime", now);
+                this.handler.sendMessageDelayed(message, 20L);
                 return;
             }
         }
@@ -76,29 +76,29 @@ public final class VerticalScroller extends PickerScroller
     }
     
     @Override
-    protected final void onScrollToIndex(final int n) {
+    protected final void onScrollToIndex(final int index) {
         final int selectedIndex = this.picker.getSelectedIndex();
-        if (n == selectedIndex) {
+        if (index == selectedIndex) {
             this.scheduleTick();
             return;
         }
         final int scrollY = this.picker.getScrollY();
-        final int b = this.picker.getAdapter().getItemsCount();
+        final int itemCount = this.picker.getAdapter().getItemsCount();
         // With 10 items, selected 8 and target 1, the step goes forward through 9 and 0 rather
         // than back through seven items.
-        final int n2 = n - selectedIndex;
-        final int abs = Math.abs(n2);
-        int n3;
+        final int distance = index - selectedIndex;
+        final int abs = Math.abs(distance);
+        int target;
         // scroll the shorter way round the wrapping list
-        if ((n2 < 0 && abs < b * 0.5) || (n2 > 0 && abs > b * 0.5)) {
-            n3 = (int)(scrollY - (this.picker.getElementHeight() - 1.0f));
+        if ((distance < 0 && abs < itemCount * 0.5) || (distance > 0 && abs > itemCount * 0.5)) {
+            target = (int)(scrollY - (this.picker.getElementHeight() - 1.0f));
         }
         else {
-            n3 = (int)(scrollY + (this.picker.getElementHeight() - 1.0f));
+            target = (int)(scrollY + (this.picker.getElementHeight() - 1.0f));
         }
-        this.scrollVertically(n3);
+        this.scrollVertically(target);
         // Repeats every 10 ms until the selected index reaches the target.
-        this.scheduleScrollTo(n);
+        this.scheduleScrollTo(index);
     }
     
     /**
@@ -109,26 +109,26 @@ public final class VerticalScroller extends PickerScroller
     protected final void onTick() {
         final int scrollY = this.picker.getScrollY();
         if (scrollY > 0) {
-            final int n = scrollY - 5;
-            int n2;
-            if (n < 0) {
-                n2 = 0;
+            final int reduced = scrollY - 5;
+            int offset;
+            if (reduced < 0) {
+                offset = 0;
             }
             else {
-                n2 = n;
+                offset = reduced;
             }
-            this.scrollVertically(n2);
+            this.scrollVertically(offset);
         }
         else if (scrollY < 0) {
-            final int n3 = scrollY + 5;
-            int n4;
-            if (n3 > 0) {
-                n4 = 0;
+            final int raised = scrollY + 5;
+            int offset;
+            if (raised > 0) {
+                offset = 0;
             }
             else {
-                n4 = n3;
+                offset = raised;
             }
-            this.scrollVertically(n4);
+            this.scrollVertically(offset);
         }
         if (Math.abs(this.picker.getScrollY()) != 0) {
             this.scheduleTick();
