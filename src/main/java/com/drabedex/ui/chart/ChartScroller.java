@@ -16,7 +16,7 @@ public abstract class ChartScroller {
         return chartView;
     }
 
-    protected Handler handler = new ScrollHandler(this, (byte) 0);
+    protected Handler handler = new ScrollHandler(this);
 
 
     public ChartScroller(ChartView chartView) {

@@ -151,7 +151,7 @@ public class ChartView extends View {
                 if (content.background == null) {
                     // The widest line sets the popup width.
                     float maxWidth = Float.MIN_VALUE;
-                    for (String text : (ArrayList<String>) content.texts) {
+                    for (String text : content.texts) {
                         float measureText = content.popup.paint.measureText(text);
                         if (measureText > maxWidth) {
                             maxWidth = measureText;

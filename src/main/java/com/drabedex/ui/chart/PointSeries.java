@@ -38,7 +38,7 @@ public final class PointSeries implements Iterable<ChartPoint> {
      * Throws IndexOutOfBoundsException for an index outside the list.
      */
     final public ChartPoint getPoint(int index) {
-        return (ChartPoint) this.points.get(index);
+        return this.points.get(index);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Message;
 final class ScrollHandler extends Handler {
     final ChartScroller scroller;
 
-    private ScrollHandler(ChartScroller scroller) {
+    ScrollHandler(ChartScroller scroller) {
         // Binds to the looper of the thread that creates the scroller, so that thread must have
         // one.
         super();
@@ -25,12 +25,5 @@ final class ScrollHandler extends Handler {
             long lastTime = message.getData().getLong("lastTime");
             scroller.onScroll(velocityX, velocityY, startTime, lastTime);
         }
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    ScrollHandler(ChartScroller chartScroller, byte b) {
-        this(chartScroller);
     }
 }

@@ -40,14 +40,14 @@ public final class ScrollZoomHandler extends BaseTouchHandler {
       // ChartPoint.x leaves out offset and bounds.left, so both are taken from the touch to
       // compare in the same coordinates.
       float xPoint = x - (layout.offset + selection.chartInfo.bounds.left);
-      float Y = y - layout.bounds.top;
+      float yPoint = y - layout.bounds.top;
       float deltaXY = 20.0f;
       float xPointHigh = xPoint + deltaXY;
       float xPointLow  = xPoint - deltaXY;
-      float yHigh = Y + deltaXY;
+      float yHigh = yPoint + deltaXY;
 
       //SELEKCJA PUNKTU
-      RectF clickArea = new RectF(xPointLow, Y - 20.0f, xPointHigh, yHigh);
+      RectF clickArea = new RectF(xPointLow, yPoint - 20.0f, xPointHigh, yHigh);
       for(PointSeries pointSeries : layout.series) {
         selectedPoint = ChartSelection.findNearestPoint(clickArea, pointSeries);
         if(selectedPoint != null)
@@ -119,9 +119,9 @@ public final class ScrollZoomHandler extends BaseTouchHandler {
       lastX = x;
     } else if (pointerCount == 2) {
       // Pinch zoom
-      float p0 = e.getX(0);
-      float p1 = e.getX(1);
-      float span = Math.abs(p0 - p1);
+      float firstX = e.getX(0);
+      float secondX = e.getX(1);
+      float span = Math.abs(firstX - secondX);
       // Fingers going from 200 px apart to 100 px give a multiplier of 2, which doubles the
       // visible points.
       float multiplier = pinchSpan / span;
@@ -148,10 +148,10 @@ public final class ScrollZoomHandler extends BaseTouchHandler {
 
   @Override
   protected final boolean onSecondPointerDown(MotionEvent e) {
-    float p0 = e.getX(0);
-    float p1 = e.getX(1);
+    float firstX = e.getX(0);
+    float secondX = e.getX(1);
     // Sets the starting span for the pinch ratio used in onMove.
-    pinchSpan = Math.abs(p0 - p1);
+    pinchSpan = Math.abs(firstX - secondX);
     return true;
   }
 

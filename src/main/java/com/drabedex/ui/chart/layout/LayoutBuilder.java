@@ -37,15 +37,14 @@ public final class LayoutBuilder
         if (chartView.getSeriesLength() == 0)
             return null;
 
-        // This local layout hides the field; this.chartView is still the view. An unset start
-        // index (-1) becomes the last full window: 25 points with 10 visible start at 15, 4 points
-        // start at 0.
-        ChartLayout chartView = new ChartLayout();
+        // An unset start index (-1) becomes the last full window: 25 points with 10 visible start
+        // at 15, 4 points start at 0.
+        ChartLayout layout = new ChartLayout();
         //Show the last points if start index is not set
         if (this.controller.startIndex == -1)
             this.controller.startIndex = this.chartView.getSeriesLength() - this.controller.visibleCount < 0 ? 0 : this.chartView.getSeriesLength() - this.controller.visibleCount;
 
-        chartView.offset = this.controller.pixelOffset;
+        layout.offset = this.controller.pixelOffset;
 
         List<VisibleSeries> visibleList = new ArrayList<VisibleSeries>(series.size());
         int start = controller.startIndex;
@@ -56,14 +55,14 @@ public final class LayoutBuilder
 
         Axis bottom = new Axis();
         bottom.paint = this.chartView.getStyle().textPaint;
-        chartView.bottom = bottom;
+        layout.bottom = bottom;
 
         Axis left = new Axis();
         left.paint = this.chartView.getStyle().textPaint;
         // Fills the left-axis labels, which must exist before maxLabelWidth measures them.
         this.seriesAdapter.drawSeries(left, visibleList, chartArea);
 
-        chartView.left = left;
+        layout.left = left;
         
         float textSize = this.chartView.getStyle().textPaint.getTextSize();
 
@@ -82,24 +81,24 @@ public final class LayoutBuilder
             chartArea.left + maxLabelWidth(left),
             chartArea.bottom - bottom.bounds.height());
 
-        chartView.bounds = new RectF(
-            chartArea.left + chartView.left.bounds.width(),
+        layout.bounds = new RectF(
+            chartArea.left + layout.left.bounds.width(),
             chartArea.top,
             chartArea.right,
-            chartArea.bottom - chartView.bottom.bounds.height());
+            chartArea.bottom - layout.bottom.bounds.height());
 
         // Series are built only after all bounds are set, with the finished layout passed in.
         for (VisibleSeries vs : visibleList)
         {
             //Computing series layout
-            PointSeries ps = this.seriesAdapter.buildSeries(chartView, vs);
+            PointSeries ps = this.seriesAdapter.buildSeries(layout, vs);
             ps.series = vs;
-            chartView.series.add(ps);
+            layout.series.add(ps);
         }
 
-        this.seriesAdapter.onPrepare(bottom, chartView);
+        this.seriesAdapter.onPrepare(bottom, layout);
 
-        return chartView;
+        return layout;
     }
 
     private static float maxLabelWidth(Axis axis)

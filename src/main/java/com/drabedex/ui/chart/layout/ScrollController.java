@@ -29,8 +29,8 @@ public final class ScrollController
      */
     public final boolean scroll(float diff)
     {
-        ChartLayout chartView = this.chartView.getChartViewInfo();
-        if (chartView == null)
+        ChartLayout layout = this.chartView.getChartViewInfo();
+        if (layout == null)
             return false;
         
         if (diff < 0 && !canScrollRight())
@@ -39,10 +39,10 @@ public final class ScrollController
         if (diff > 0 && !canScrollLeft())
             return false;
 
-        double stepWidth =  chartView.getStepWidth();
+        double stepWidth =  layout.getStepWidth();
         // Whole steps crossed; the cast truncates toward zero. Step 40, offset 10, diff 75 gives
         // shift 2 and remainder 5.
-        int shift = (int) (((float) (pixelOffset + diff)) / stepWidth);
+        int shift = (int) ((pixelOffset + diff) / stepWidth);
         
         if (shift != 0)
         {
@@ -70,7 +70,7 @@ public final class ScrollController
             // Less than one step: only the current layout's offset changes, then a redraw, with no
             // rebuild.
             pixelOffset += diff;
-            chartView.offset = pixelOffset;
+            layout.offset = pixelOffset;
 
             this.chartView.postInvalidate();
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 
 import com.drabedex.ui.chart.SeriesAdapter;
 import com.drabedex.ui.chart.PointSeries;
@@ -145,14 +146,14 @@ public final class NumberChartRenderer extends SeriesAdapter {
       axisRange = new AxisRange(globalRange.min, (float) roundedMaxValue, labels, interval);
     }
 
-    float range2 = axisRange.getSpan();
+    float span = axisRange.getSpan();
 
     int lines = axisRange.steps;
 
     for (int i = 0; i <= lines; ++i) {
       // Label positions are fractions of the axis span from 0 to 1, not pixels. Step 23.5 over
       // span 94 gives 0.25 per line.
-      float y = (float) (i * axisRange.step / range2);
+      float y = (float) (i * axisRange.step / span);
       float right = 0;
       float top = y;
       String label = formatNumber((float) (axisRange.min + i * axisRange.step));
@@ -188,7 +189,7 @@ public final class NumberChartRenderer extends SeriesAdapter {
       //jeśli ta seria jest nie dłuższa niż 1 dzień,
       //WTEDY wyświetlaj na osi poziomej CZAS
       //ELSE wyświetlaj na osi poziomej DATĘ
-      if(diff < 86400000)
+      if(diff < DateUtils.DAY_IN_MILLIS)
         dateFormat = new SimpleDateFormat("HH:mm");
       else {
         dateFormat = (SimpleDateFormat) DateFormat.getDateFormat(context);

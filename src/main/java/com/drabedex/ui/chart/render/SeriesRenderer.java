@@ -72,9 +72,9 @@ public final class SeriesRenderer
             // 200, y 0.25 gives a line at 150.
             for ( AxisLabel label : layout.left )
             {
-                float v = Axis.getBounds(label.axis).height();
-                float v2 = Axis.getBounds(label.axis).top + (v - label.y * v);
-                canvas.drawLine(layout.bounds.left, v2, layout.bounds.right, v2, style.backgroundPaint);
+                float axisHeight = Axis.getBounds(label.axis).height();
+                float lineY = Axis.getBounds(label.axis).top + (axisHeight - label.y * axisHeight);
+                canvas.drawLine(layout.bounds.left, lineY, layout.bounds.right, lineY, style.backgroundPaint);
             }
 
             canvas.restore();
@@ -102,8 +102,6 @@ public final class SeriesRenderer
 
         // axis label drawings
         {
-            ChartLayout layout = this.layout;
-
             // Comes from holder, not this.layout; both are set together in setLayout for non-empty
             // layouts.
             Axis axis = holder.layout.left;
