@@ -34,7 +34,7 @@ public abstract class DialogPreference extends Preference implements DialogCallb
 	@Override
 	protected void onClick()
 	{
-		DialogBuilder builder = new DialogBuilder(style == null ? null : style.getStorage(), getContext());
+		DialogBuilder builder = new DialogBuilder(style == null ? null : style.getDialogTheme(), getContext());
 		builder.title = title;
 		builder.resultCallback = this;
 		View view = onCreateDialogView();

@@ -51,8 +51,8 @@ public class EditTextPreference extends DialogPreference
 	public void setTheme(Theme theme)
 	{
 		super.setTheme(theme);
-		editText.setBackgroundResource(theme.getBilling().getEditTextBackgroundId());
-		editText.setTextColor(getResources().getColorStateList(theme.getBilling().getForegroundTextColorId()));
+		editText.setBackgroundResource(theme.getTextStyles().getEditTextBackgroundId());
+		editText.setTextColor(getResources().getColorStateList(theme.getTextStyles().getForegroundTextColorId()));
 	}
 
 	@Override

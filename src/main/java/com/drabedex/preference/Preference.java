@@ -74,9 +74,9 @@ public class Preference extends LinearLayout implements View.OnClickListener
 	public void setTheme(Theme theme)
 	{
 		style = theme;
-		titleView.setTypeface(theme.getNotifier().getPrimaryTypeface());
-		titleView.setTextColor(getResources().getColorStateList(theme.getBilling().getForegroundTextColorId()));
-		summaryView.setTextColor(getResources().getColorStateList(theme.getTracker().getSecondaryTextColorId()));
+		titleView.setTypeface(theme.getTypefaces().getPrimaryTypeface());
+		titleView.setTextColor(getResources().getColorStateList(theme.getTextStyles().getForegroundTextColorId()));
+		summaryView.setTextColor(getResources().getColorStateList(theme.getListStyles().getSecondaryTextColorId()));
 	}
 
 	public void setOnPreferenceClickListener(OnPreferenceClickListener listener)

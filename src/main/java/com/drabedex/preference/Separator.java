@@ -35,8 +35,8 @@ public class Separator extends LinearLayout
 
 	public void setTheme(Theme theme)
 	{
-		titleView.setTypeface(theme.getNotifier().getPrimaryTypeface());
-		titleView.setTextColor(getResources().getColorStateList(theme.getTracker().getSecondaryTextColorId()));
-		divider.setBackgroundResource(theme.getTracker().getSectionDividerId());
+		titleView.setTypeface(theme.getTypefaces().getPrimaryTypeface());
+		titleView.setTextColor(getResources().getColorStateList(theme.getListStyles().getSecondaryTextColorId()));
+		divider.setBackgroundResource(theme.getListStyles().getSectionDividerId());
 	}
 }

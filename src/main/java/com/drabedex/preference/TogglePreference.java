@@ -33,7 +33,7 @@ public class TogglePreference extends Preference
 	public void setTheme(Theme theme)
 	{
 		super.setTheme(theme);
-		checkBox.setButtonDrawable(theme.getPurchases().getCheckButtonDrawableId());
+		checkBox.setButtonDrawable(theme.getCheckStyles().getCheckButtonDrawableId());
 	}
 
 	@Override

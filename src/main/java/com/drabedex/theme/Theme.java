@@ -12,15 +12,15 @@ import com.drabedex.styles.provider.TextStyles;
  */
 public interface Theme
 {
-	TypefaceSource getNotifier();
+	TypefaceSource getTypefaces();
 
-	ThemeMarker getStorage();
+	ThemeMarker getDialogTheme();
 
-	TextStyles getBilling();
+	TextStyles getTextStyles();
 
-	CheckStyles getPurchases();
+	CheckStyles getCheckStyles();
 
-	ListStyles getTracker();
+	ListStyles getListStyles();
 
 	ListStyles getStyle();
 

@@ -40,9 +40,8 @@ public final class ComponentProvider
     private Context context;
 
     @Override
-    public final TypefaceSource getNotifier()
+    public final TypefaceSource getTypefaces()
     {
-        Context context = this.context;
         // The TypefaceProvider instance is static. The context used when it was first created
         // stays in place for every later provider.
         if(TypefaceProvider.instance == null)
@@ -56,9 +55,8 @@ public final class ComponentProvider
     }
 
     @Override
-    public final ThemeMarker getStorage()
+    public final ThemeMarker getDialogTheme()
     {
-        Context context = this.context;
         // The AppContextHolder instance is static. The context used when it was first created
         // stays in place for every later provider.
         if(AppContextHolder.instance == null)
@@ -72,7 +70,7 @@ public final class ComponentProvider
     }
 
     @Override
-    public final TextStyles getBilling()
+    public final TextStyles getTextStyles()
     {
         // Needs no context. The TextStyles returned is the shared HoloDarkTextStyles instance.
         if(HoloDarkTextStyles.INSTANCE == null)
@@ -86,7 +84,7 @@ public final class ComponentProvider
     }
 
     @Override
-    public final CheckStyles getPurchases()
+    public final CheckStyles getCheckStyles()
     {
         // Needs no context. The CheckStyles returned is the shared HoloDarkCheckStyles instance.
         if(HoloDarkCheckStyles.INSTANCE == null)
@@ -100,9 +98,8 @@ public final class ComponentProvider
     }
 
     @Override
-    public final ListStyles getTracker()
+    public final ListStyles getListStyles()
     {
-        Context context = this.context;
         // The ListStyles returned is the shared HoloDarkListStyles instance, which is created without
         // a context.
         if(HoloDarkListStyles.INSTANCE == null)
@@ -118,7 +115,7 @@ public final class ComponentProvider
     @Override
     public final ListStyles getStyle()
     {
-        return getTracker();
+        return getListStyles();
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class ConfirmDialog extends DialogFragment
 			message = getArguments().getString(messageKey);
 		}
 		
-		dialog = new com.drabedex.dialog.DialogBuilder(ComponentProvider.getInstance(getActivity()).getStorage(), getActivity());
+		dialog = new com.drabedex.dialog.DialogBuilder(ComponentProvider.getInstance(getActivity()).getDialogTheme(), getActivity());
 		dialog.cancelable = cancelable;
 		// The positive text goes on the second button and the negative text on the first. Empty
 		// values keep the builder's defaults.

@@ -51,7 +51,7 @@ public final class EulaDialog extends DialogFragment
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-		dialog = new com.drabedex.dialog.DialogBuilder(ComponentProvider.getInstance(getActivity()).getStorage(), getActivity());
+		dialog = new com.drabedex.dialog.DialogBuilder(ComponentProvider.getInstance(getActivity()).getDialogTheme(), getActivity());
 		dialog.title = "EULA";
 		dialog.message = Html.fromHtml(AssetText.read("EULA", getActivity()).toString());
 		String okButton = getString(android.R.string.ok);

@@ -53,7 +53,7 @@ public final class MessageDialog extends DialogFragment
             message = getArguments().getString(messageKey);
         }
 
-        dialog = new com.drabedex.dialog.DialogBuilder(ComponentProvider.getInstance(getActivity()).getStorage(), getActivity());
+        dialog = new com.drabedex.dialog.DialogBuilder(ComponentProvider.getInstance(getActivity()).getDialogTheme(), getActivity());
         dialog.cancelable = false;
 
 
