@@ -18,8 +18,8 @@ public final class AesCipher
 	public final String decrypt(String s) {
 		byte[] bytes = com.google.a.a.a(s);
 		try {
-			// 2 is Cipher.DECRYPT_MODE, and any failure becomes an IllegalStateException.
-			cipher.init(2, key);
+			// Any failure becomes an IllegalStateException.
+			cipher.init(Cipher.DECRYPT_MODE, key);
 			return new String(cipher.doFinal(bytes), "UTF-8");
 		} catch(Exception e) {
 			throw new IllegalStateException(e);

@@ -126,19 +126,19 @@ public final class SeekBarPreferenceView extends LinearLayout implements
 	public final void setPosition(int value) {
 		this.position = value;
 		if (seekBar != null) {
-			int route = this.position;
+			int requested = this.position;
 			seekBar.setMax(this.maxValue);
-			seekBar.setProgress(route);
+			seekBar.setProgress(requested);
 
 			// refresh drawables
 			seekBar.setProgress(0);
 			seekBar.setMax(this.maxValue);
-			seekBar.setProgress(route);
+			seekBar.setProgress(requested);
 
 			seekBar.refreshDrawableState();
 			// setProgress can report back through onProgressChanged with a clamped progress.
 			// Restoring keeps the requested value.
-			this.position = route;
+			this.position = requested;
 		}
 	}
 
@@ -162,15 +162,15 @@ public final class SeekBarPreferenceView extends LinearLayout implements
 				return;
 			}
 
-			int walue = -1;
+			int parsed = -1;
 			try {
-				walue = Integer.parseInt(value);
+				parsed = Integer.parseInt(value);
 			} catch (Exception e) {
 
 			}
 
-			if (walue != -1 && walue <= maxValue) {
-				setPosition(walue);
+			if (parsed != -1 && parsed <= maxValue) {
+				setPosition(parsed);
 				return;
 			}
 
@@ -196,17 +196,17 @@ public final class SeekBarPreferenceView extends LinearLayout implements
 		}
 	}
 
-	public final void setSingleValueSummary(String str) {
-		this.singleValueSummary = str;
+	public final void setSingleValueSummary(String summary) {
+		this.singleValueSummary = summary;
 	}
 
-	public final void setMultipleValuesSummary(String str) {
-		this.multipleValuesSummary = str;
+	public final void setMultipleValuesSummary(String summary) {
+		this.multipleValuesSummary = summary;
 	}
 
-	public final void setValuesSummary(String str) {
-		this.singleValueSummary = str;
-		this.multipleValuesSummary = str;
+	public final void setValuesSummary(String summary) {
+		this.singleValueSummary = summary;
+		this.multipleValuesSummary = summary;
 	}
 
 	public final void setAddSummaryToZeroValue(boolean flag) {
@@ -227,39 +227,33 @@ public final class SeekBarPreferenceView extends LinearLayout implements
 		seekBar.setOnSeekBarChangeListener(this);
 	}
 
-	public final void setTheme(Theme t) {
+	public final void setTheme(Theme theme) {
 		// Without a theme or style the colours stay as they are.
-		if (t == null || t.getStyle() == null)
+		if (theme == null || theme.getStyle() == null)
 			return;
 
-		t.getStyle();
-		t.getStyle();
 		titleView.setTextColor(ColorSelector.select(
 				R.color.android_holodark_primary_statelist,
 				R.color.hiit_preference_title,
 				getResources()));
 
-		t.getStyle();
-		t.getStyle();
 		summaryView.setTextColor(ColorSelector.select(
 				R.color.android_holodark_secondary_statelist,
 				R.color.hiit_preference_summary,
 				getResources()));
 
-		t.getStyle();
-		t.getStyle();
 		valueView.setTextColor(ColorSelector.select(
 				R.color.android_holodark_secondary_statelist,
 				R.color.hiit_preference_summary,
 				getResources()));
 	}
 
-	public final void setTheme(SeekBarDrawables t) {
-		if (t == null)
+	public final void setTheme(SeekBarDrawables drawables) {
+		if (drawables == null)
 			return;
 
-		seekBar.setProgressDrawable(getContext().getResources().getDrawable(t.getProgressDrawableId()));
-		seekBar.setThumb(getContext().getResources().getDrawable(t.getThumbDrawableId()));
+		seekBar.setProgressDrawable(getContext().getResources().getDrawable(drawables.getProgressDrawableId()));
+		seekBar.setThumb(getContext().getResources().getDrawable(drawables.getThumbDrawableId()));
 		seekBar.invalidate();
 	}
 }

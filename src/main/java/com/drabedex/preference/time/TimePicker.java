@@ -195,12 +195,9 @@ public class TimePicker extends LinearLayout
 			if(theme.getPickerTheme()!=null)
 			{
                 PickerStyle hourStyle = hourPicker.getStyle();
-                theme.getPickerTheme();
                 hourStyle.apply();
                 PickerStyle minuteStyle = minutePicker.getStyle();
-                theme.getPickerTheme();
                 minuteStyle.apply();
-                theme.getPickerTheme();
 
                 amPmButton.setBackgroundResource(DrawableIds.item_background_holo_dark);
 				setNowButton.setBackgroundResource(DrawableIds.item_background_holo_dark);

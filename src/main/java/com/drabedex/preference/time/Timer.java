@@ -128,13 +128,10 @@ public class Timer extends LinearLayout
         if(theme.getPickerTheme()!=null)
         {
             PickerStyle hourStyle = hourPicker.getStyle();
-            theme.getPickerTheme();
             hourStyle.apply();
             PickerStyle minuteStyle = minutePicker.getStyle();
-            theme.getPickerTheme();
             minuteStyle.apply();
             PickerStyle secondStyle = secondPicker.getStyle();
-            theme.getPickerTheme();
             secondStyle.apply();
         }
     }

@@ -18,9 +18,9 @@ public final class DayIntervalRule implements DateRule
 		Calendar calendar= Calendar.getInstance();
 		calendar.setTimeInMillis(startMillis);
 		CalendarUtils.resetTime(calendar);
-		// Cast to long before multiplying so long intervals don't overflow int; 30 days gives
+		// DAY_IN_MILLIS is a long, so long intervals don't overflow int; 30 days gives
 		// 2,592,000,000 ms, above the int maximum.
-		this.intervalMillis= 86400000*(long)interval;
+		this.intervalMillis= DateUtils.DAY_IN_MILLIS*interval;
 		this.intervalDays= interval;
 		this.startMillis= calendar.getTimeInMillis();
 		this.dayOfMonth= calendar.get(Calendar.DAY_OF_MONTH);

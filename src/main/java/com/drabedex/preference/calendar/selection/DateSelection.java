@@ -1,5 +1,7 @@
 package com.drabedex.preference.calendar.selection;
 
+import android.text.format.DateUtils;
+
 import com.drabedex.preference.calendar.CalendarDay;
 import com.drabedex.preference.calendar.CalendarView;
 import com.drabedex.preference.calendar.DayChangeListener;
@@ -38,38 +40,36 @@ public final class DateSelection
 		CalendarUtils.resetTime(calendar);
 		if(useOffset)
 		{
-			return calendar.getTimeInMillis()-(offsetDays*86400000L+3600000L);
+			return calendar.getTimeInMillis()-(offsetDays*DateUtils.DAY_IN_MILLIS+DateUtils.HOUR_IN_MILLIS);
         }
 		else
         {
-            return calendar.getTimeInMillis()-3600000L;
+            return calendar.getTimeInMillis()-DateUtils.HOUR_IN_MILLIS;
         }
 	}
 
 	// Removes the first or the last of the sorted dates
 	public final void removeBoundary(CalendarDay day, boolean first)
 	{
-		// This local names the same list, so sorting this.dates also orders it.
-		List<Long> dates= this.dates;
 		Collections.sort(this.dates);
 		// Removing the only date empties the list and resets both bounds to 0.
-		if(dates.size()==1)
+		if(this.dates.size()==1)
 		{
-			dates.clear();
+			this.dates.clear();
 			this.firstDate= 0L;
 			this.lastDate= 0L;
 		}
-		else if(dates.size()>0)
+		else if(this.dates.size()>0)
 		{
 			// Only the bound on the removed side is refreshed from the sorted list.
 			if(first)
 			{
-                dates.remove(0);
+                this.dates.remove(0);
                 this.firstDate = this.dates.get(0);
 			}
 			else
 			{
-                dates.remove(dates.size()-1);
+                this.dates.remove(this.dates.size()-1);
                 this.lastDate = this.dates.get(this.dates.size()-1);
 			}
 		}
