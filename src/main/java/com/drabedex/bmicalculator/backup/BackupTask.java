@@ -37,7 +37,7 @@ public final class BackupTask extends AsyncTask<Integer, Integer, Void>{
 	}
 
 	@Override
-	protected final Void doInBackground(Integer... arg0) {
+	protected final Void doInBackground(Integer... params) {
 		HistoryBackup backup = new HistoryBackup();
 		// Uses the application context because the work runs on a background thread. The message
 		// is kept in a field because the task's result type is Void.

@@ -35,13 +35,12 @@ public final class HistoryRestorer
      * Maps a user id read from the file to the row id its user got on insert. restoreUsers and
      * restoreHistory's default users fill it, and restoreWhtr reads it.
      */
-    private static HashMap userIds;
+    private static HashMap<Long, Long> userIds;
 
     public static String restore(Context context)
     {
         File file = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/Examplesoft/BMIcalculator/examplesoftbmicalculator_-_history.xml").toString());
         Document document;
-        Object obj;
         FileInputStream fileinputstream;
         try
         {
@@ -51,8 +50,7 @@ public final class HistoryRestorer
         {
             // A missing file ends the restore with a message naming the expected path, and nothing
             // is written.
-            obj = (new StringBuilder()).append(StringResources.getString(R.string.errFileNotFound, context)).append(Environment.getExternalStorageDirectory()).append("/Examplesoft/BMIcalculator/examplesoftbmicalculator_-_history.xml").toString();
-            return ((String) (obj));
+            return (new StringBuilder()).append(StringResources.getString(R.string.errFileNotFound, context)).append(Environment.getExternalStorageDirectory()).append("/Examplesoft/BMIcalculator/examplesoftbmicalculator_-_history.xml").toString();
         }
         try
         {
@@ -60,8 +58,7 @@ public final class HistoryRestorer
         }
         catch(SAXException saxexception)
         {
-            obj = (new StringBuilder()).append(StringResources.getString(R.string.errCouldNotParseFile, context)).append(Environment.getExternalStorageDirectory()).append("/Examplesoft/BMIcalculator/examplesoftbmicalculator_-_history.xml").toString();
-            return ((String) (obj));
+            return (new StringBuilder()).append(StringResources.getString(R.string.errCouldNotParseFile, context)).append(Environment.getExternalStorageDirectory()).append("/Examplesoft/BMIcalculator/examplesoftbmicalculator_-_history.xml").toString();
         }
         finally
         {
@@ -70,62 +67,62 @@ public final class HistoryRestorer
         // Users must be restored first. restoreUsers resets userIds, which maps each backup user
         // id to its new row id, and the BMI and WHtR steps find an entry's owner only through that
         // map.
-        String s = restoreUsers(document, context);
-        String s1 = restoreHistory(document, context);
-        String s2 = restoreWhtr(document, context);
-        obj = (new StringBuilder()).append(s).append(s1).append(s2).toString();
-        return (new StringBuilder()).append(StringResources.getString(R.string.settingsWereRestoredFrom, context)).append(file.getAbsolutePath()).append(((String) (obj))).toString();
+        String users = restoreUsers(document, context);
+        String history = restoreHistory(document, context);
+        String whtr = restoreWhtr(document, context);
+        String messages = (new StringBuilder()).append(users).append(history).append(whtr).toString();
+        return (new StringBuilder()).append(StringResources.getString(R.string.settingsWereRestoredFrom, context)).append(file.getAbsolutePath()).append(messages).toString();
     }
 
     private static String restoreUsers(Document document, Context context)
     {
         Element element;
-        Element aelement[];
+        Element entries[];
         element = XmlValueParser.getChildElement(document.getDocumentElement(), "users");
         // Cleared before the early returns, so a file without users leaves the map empty and every
         // BMI entry then goes to a default user.
-        userIds = new HashMap();
+        userIds = new HashMap<Long, Long>();
         if(element == null)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noUserData, context)).toString();
-        aelement = XmlValueParser.getChildElements(element, "user");
-        if(aelement == null || aelement.length == 0)
+        entries = XmlValueParser.getChildElements(element, "user");
+        if(entries == null || entries.length == 0)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noUserData, context)).toString();
-        UserDao userdao = new UserDao(context);
-        userdao.openWritable();
-        userIds = new HashMap(aelement.length);
+        UserDao userDao = new UserDao(context);
+        userDao.openWritable();
+        userIds = new HashMap<Long, Long>(entries.length);
         report = new StringBuilder();
-        for(int j = 0; j < aelement.length; j++)
+        for(int i = 0; i < entries.length; i++)
         {
             try
             {
                 // The backup id is used only as a map key. The new row gets whatever id the insert
                 // returns.
-                long l1 = XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[j], "_id"), "_id", context);
-                Element element2 = XmlValueParser.getChildElement(aelement[j], "name");
-                if(element2 == null)
+                long backupId = XmlValueParser.parseLong(XmlValueParser.getChildElement(entries[i], "_id"), "_id", context);
+                Element nameElement = XmlValueParser.getChildElement(entries[i], "name");
+                if(nameElement == null)
                     throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append("name").toString());
-                String s1 = element2.getTextContent();
-                if(TextUtils.isEmpty(s1))
+                String name = nameElement.getTextContent();
+                if(TextUtils.isEmpty(name))
                     throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append("name").toString());
-                int age = XmlValueParser.parseInt(XmlValueParser.getChildElement(aelement[j], "age"), "age", context);
-                double d = XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[j], "height"), "height", context);
-                Element element3 = XmlValueParser.getChildElement(aelement[j], "sex");
-                if(element3 == null)
+                int age = XmlValueParser.parseInt(XmlValueParser.getChildElement(entries[i], "age"), "age", context);
+                double height = XmlValueParser.parseDouble(XmlValueParser.getChildElement(entries[i], "height"), "height", context);
+                Element sexElement = XmlValueParser.getChildElement(entries[i], "sex");
+                if(sexElement == null)
                     throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append("sex").toString());
-                String s5 = element3.getTextContent();
-                boolean flag2;
+                String sex = sexElement.getTextContent();
+                boolean male;
                 // Only "1" (true) and "0" (false) are accepted. Anything else, including an empty
                 // tag, rejects this user.
-                if("1".equals(s5))
+                if("1".equals(sex))
                 {
-                    flag2 = true;
+                    male = true;
                 } else
-                if("0".equals(s5))
-                    flag2 = false;
+                if("0".equals(sex))
+                    male = false;
                 else
                     throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append("sex").toString());
-                Cursor cursor = userdao.db.query(true, "users", UserColumns.PROJECTION, "name = ?", new String[] {
-                    s1
+                Cursor cursor = userDao.db.query(true, "users", UserColumns.PROJECTION, "name = ?", new String[] {
+                    name
                 }, null, null, null, null);
                 // A user with the same name already exists, so the restored one is stored as a copy
                 boolean exists;
@@ -144,92 +141,92 @@ public final class HistoryRestorer
                     exists = false;
                 }
                 if(exists)
-                    s1 = (new StringBuilder()).append(s1).append(" (copy)").toString();
-                long l = userdao.insert(s1, age, d, flag2);
+                    name = (new StringBuilder()).append(name).append(" (copy)").toString();
+                long newId = userDao.insert(name, age, height, male);
                 // -1 means the insert failed. That user gets no map entry, so its BMI entries fall
                 // to a default user.
-                if(l == -1L)
+                if(newId == -1L)
                 {
-                    report.append((new StringBuilder()).append("\n").append(StringResources.getString(R.string.userWasntAdded, context)).append(s1).toString());
+                    report.append((new StringBuilder()).append("\n").append(StringResources.getString(R.string.userWasntAdded, context)).append(name).toString());
                 } else
                 {
-                    userIds.put(Long.valueOf(l1), Long.valueOf(l));
-                    report.append((new StringBuilder()).append("\n").append(StringResources.getString(R.string.userAdded, context)).append(s1).toString());
+                    userIds.put(backupId, newId);
+                    report.append((new StringBuilder()).append("\n").append(StringResources.getString(R.string.userAdded, context)).append(name).toString());
                 }
             }
-            catch(BackupException backupexception)
+            catch(BackupException e)
             {
                 // A bad entry is reported and skipped, and the loop goes on with the next user.
-                report.append((new StringBuilder()).append("\n").append(backupexception.getMessage()).toString());
+                report.append((new StringBuilder()).append("\n").append(e.getMessage()).toString());
             }
         }
-        userdao.helper.close();
+        userDao.helper.close();
         return (new StringBuilder()).append("\n").append(report.toString()).toString();
     }
 
     private static String restoreHistory(Document document, Context context)
     {
         Element element;
-        Element aelement[];
+        Element entries[];
         element = XmlValueParser.getChildElement(document.getDocumentElement(), "history");
         if(element == null)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noBmiHistoryData, context)).toString();
-        aelement = XmlValueParser.getChildElements(element, "bmi");
-        if(aelement == null || aelement.length == 0)
+        entries = XmlValueParser.getChildElements(element, "bmi");
+        if(entries == null || entries.length == 0)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noBmiHistoryData, context)).toString();
-        BmiDao bmidao = new BmiDao(context);
-        bmidao.openWritable();
+        BmiDao bmiDao = new BmiDao(context);
+        bmiDao.openWritable();
         report = new StringBuilder();
         int i = 0;
         do
         {
-            if(i >= aelement.length)
+            if(i >= entries.length)
                 break;
             try
             {
                 // All six fields are parsed before any user is created, so an entry with a bad
                 // field creates no default user.
-                long l2 = XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[i], "user"), "user", context);
-                long l3 = XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[i], "date"), "date", context);
-                double d2 = XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "weight"), "weight", context);
-                double d3 = XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "bmi"), "bmi", context);
-                int j = XmlValueParser.parseInt(XmlValueParser.getChildElement(aelement[i], "age"), "age", context);
-                double d4 = XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "height"), "height", context);
+                long backupUserId = XmlValueParser.parseLong(XmlValueParser.getChildElement(entries[i], "user"), "user", context);
+                long date = XmlValueParser.parseLong(XmlValueParser.getChildElement(entries[i], "date"), "date", context);
+                double weight = XmlValueParser.parseDouble(XmlValueParser.getChildElement(entries[i], "weight"), "weight", context);
+                double bmi = XmlValueParser.parseDouble(XmlValueParser.getChildElement(entries[i], "bmi"), "bmi", context);
+                int age = XmlValueParser.parseInt(XmlValueParser.getChildElement(entries[i], "age"), "age", context);
+                double height = XmlValueParser.parseDouble(XmlValueParser.getChildElement(entries[i], "height"), "height", context);
                 // Entries whose user was not restored get a newly created default user
-                if(!userIds.containsKey(Long.valueOf(l2)))
+                if(!userIds.containsKey(backupUserId))
                 {
-                    UserDao userdao = new UserDao(context);
-                    userdao.openWritable();
+                    UserDao userDao = new UserDao(context);
+                    userDao.openWritable();
                     // The suffix is fixed, so each backup user id missing from the map gets its
                     // own default user with this same name.
-                    String s = (new StringBuilder()).append(StringResources.getString(R.string.defaultUser, context)).append(" (copy ").append(Integer.toString(1)).append(")").toString();
+                    String name = (new StringBuilder()).append(StringResources.getString(R.string.defaultUser, context)).append(" (copy ").append(Integer.toString(1)).append(")").toString();
                     // The default user takes the age and height of the first entry that needed it,
                     // with sex true.
-                    long l4 = userdao.insert(s, j, d4, true);
-                    if(l4 > -1L)
+                    long newUserId = userDao.insert(name, age, height, true);
+                    if(newUserId > -1L)
                     {
-                        report.append((new StringBuilder()).append("\n").append(StringResources.getString(R.string.newUserWasAdded, context)).append(": ").append(s).toString());
+                        report.append((new StringBuilder()).append("\n").append(StringResources.getString(R.string.newUserWasAdded, context)).append(": ").append(name).toString());
                         // Mapping the backup id means later BMI entries and WHtR entries of the
                         // same backup user reuse this row instead of creating another.
-                        userIds.put(Long.valueOf(l2), Long.valueOf(l4));
+                        userIds.put(backupUserId, newUserId);
                     } else
                     {
-                        report.append((new StringBuilder()).append("\n").append(StringResources.getString(R.string.newUserWasntAdded, context)).append(": ").append(s).toString());
+                        report.append((new StringBuilder()).append("\n").append(StringResources.getString(R.string.newUserWasntAdded, context)).append(": ").append(name).toString());
                     }
-                    userdao.helper.close();
+                    userDao.helper.close();
                 }
                 // If the default user could not be inserted, the entry is skipped, and the next
                 // entry with this id tries again.
-                if(userIds.containsKey(Long.valueOf(l2)))
-                    bmidao.insert(l3, d2, d3, j, d4, ((Long)userIds.get(Long.valueOf(l2))).longValue());
+                if(userIds.containsKey(backupUserId))
+                    bmiDao.insert(date, weight, bmi, age, height, userIds.get(backupUserId));
             }
-            catch(BackupException backupexception)
+            catch(BackupException e)
             {
-                report.append((new StringBuilder()).append("\n").append(backupexception.getMessage()).toString());
+                report.append((new StringBuilder()).append("\n").append(e.getMessage()).toString());
             }
             i++;
         } while(true);
-        bmidao.helper.close();
+        bmiDao.helper.close();
         // Empty when every entry went in without a message, so a clean BMI restore adds nothing to
         // the final text.
         if(!TextUtils.isEmpty(report.toString()))
@@ -241,39 +238,39 @@ public final class HistoryRestorer
     private static String restoreWhtr(Document document, Context context)
     {
         Element element;
-        Element aelement[];
+        Element entries[];
         // WHtR entries are read from the same "history" element as BMI entries, as its "whtr"
         // children.
         element = XmlValueParser.getChildElement(document.getDocumentElement(), "history");
         if(element == null)
             return (new StringBuilder()).append("\n").append(StringResources.getString(R.string.noWhtrHistoryData, context)).toString();
-        aelement = XmlValueParser.getChildElements(element, "whtr");
-        if(aelement == null || aelement.length == 0)
+        entries = XmlValueParser.getChildElements(element, "whtr");
+        if(entries == null || entries.length == 0)
             return (new StringBuilder()).append("\n").append(context.getString(R.string.noWhtrHistoryData)).toString();
-        WhtrDao whtrdao = new WhtrDao(context);
-        whtrdao.openWritable();
+        WhtrDao whtrDao = new WhtrDao(context);
+        whtrDao.openWritable();
         report = new StringBuilder();
         int i = 0;
         do
         {
-            if(i >= aelement.length)
+            if(i >= entries.length)
                 break;
             try
             {
-                long l1 = XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[i], "user"), "user", context);
+                long backupUserId = XmlValueParser.parseLong(XmlValueParser.getChildElement(entries[i], "user"), "user", context);
                 // Entries whose user is not in userIds are dropped without a message, and their
                 // date and measurement fields are never parsed. Unlike BMI entries, no default
                 // user is created for them.
-                if(userIds.containsKey(Long.valueOf(l1)))
-                    whtrdao.upsert(XmlValueParser.parseLong(XmlValueParser.getChildElement(aelement[i], "date"), "date", context), XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "whtr"), "whtr", context), XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "waist"), "waist", context), XmlValueParser.parseDouble(XmlValueParser.getChildElement(aelement[i], "height"), "height", context), ((Long)userIds.get(Long.valueOf(l1))).longValue());
+                if(userIds.containsKey(backupUserId))
+                    whtrDao.upsert(XmlValueParser.parseLong(XmlValueParser.getChildElement(entries[i], "date"), "date", context), XmlValueParser.parseDouble(XmlValueParser.getChildElement(entries[i], "whtr"), "whtr", context), XmlValueParser.parseDouble(XmlValueParser.getChildElement(entries[i], "waist"), "waist", context), XmlValueParser.parseDouble(XmlValueParser.getChildElement(entries[i], "height"), "height", context), userIds.get(backupUserId));
             }
-            catch(BackupException backupexception)
+            catch(BackupException e)
             {
-                report.append((new StringBuilder()).append("\n").append(backupexception.getMessage()).toString());
+                report.append((new StringBuilder()).append("\n").append(e.getMessage()).toString());
             }
             i++;
         } while(true);
-        whtrdao.helper.close();
+        whtrDao.helper.close();
         if(!TextUtils.isEmpty(report.toString()))
             return (new StringBuilder()).append("\n").append(report.toString()).toString();
         else

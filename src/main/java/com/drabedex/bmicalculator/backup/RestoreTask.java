@@ -18,27 +18,25 @@ import java.lang.ref.WeakReference;
 public final class RestoreTask extends AsyncTask
 {
 
-    public RestoreTask(UsersFragment usersfragment)
+    public RestoreTask(UsersFragment fragment)
     {
         // Held weakly so a pending restore does not keep a closed fragment alive.
-        activityRef = new WeakReference(usersfragment);
+        fragmentRef = new WeakReference<UsersFragment>(fragment);
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object... params)
     {
-        new HistoryRestorer();
         // The application context is passed so the restore itself holds no reference to the
         // activity.
-        String s = HistoryRestorer.restore(context);
-        result = s;
+        result = HistoryRestorer.restore(context);
         return null;
     }
 
     @Override
     protected final void onPostExecute(Object obj)
     {
-        super.onPostExecute((Void)obj);
+        super.onPostExecute(obj);
         if(progressDialog != null)
             try
             {
@@ -47,16 +45,16 @@ public final class RestoreTask extends AsyncTask
             catch(Exception exception) { }
         // The fragment may be gone by the time the restore finishes, and then the result text is
         // dropped.
-        if(activityRef != null && activityRef.get() != null)
+        if(fragmentRef != null && fragmentRef.get() != null)
             try
             {
-                ((UsersFragment)activityRef.get()).showMessage(result);
-                ((UsersFragment)activityRef.get()).reloadUsers();
+                fragmentRef.get().showMessage(result);
+                fragmentRef.get().reloadUsers();
                 return;
             }
-            catch(IllegalStateException illegalstateexception)
+            catch(IllegalStateException e)
             {
-                illegalstateexception.printStackTrace();
+                e.printStackTrace();
             }
     }
 
@@ -64,15 +62,15 @@ public final class RestoreTask extends AsyncTask
     protected final void onPreExecute()
     {
         super.onPreExecute();
-        FragmentActivity fragmentactivity = ((UsersFragment)activityRef.get()).getActivity();
+        FragmentActivity activity = fragmentRef.get().getActivity();
         // Taken while the fragment is still attached, so the restore runs even if the screen is
         // left before the background work starts.
-        context = fragmentactivity.getApplicationContext();
-        progressDialog = ProgressDialog.show(fragmentactivity, StringResources.getString(R.string.dialogHistoryRestore, fragmentactivity), StringResources.getString(R.string.dialogHistoryRestoreMsg, fragmentactivity));
+        context = activity.getApplicationContext();
+        progressDialog = ProgressDialog.show(activity, StringResources.getString(R.string.dialogHistoryRestore, activity), StringResources.getString(R.string.dialogHistoryRestoreMsg, activity));
     }
 
     private ProgressDialog progressDialog;
-    private WeakReference activityRef;
+    private WeakReference<UsersFragment> fragmentRef;
     private String result;
     private Context context;
 }

@@ -21,60 +21,57 @@ import javax.xml.parsers.DocumentBuilderFactory;
 public final class XmlValueParser
 {
 
-    public static double parseDouble(Element element, String s, Context context) throws BackupException
+    public static double parseDouble(Element element, String name, Context context) throws BackupException
     {
         // A missing element is reported as noSuchEntry and unreadable text as incorrectValue, each
         // followed by the field name.
         if(element == null)
-            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append(s).toString());
-        String s1 = element.getTextContent();
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append(name).toString());
+        String text = element.getTextContent();
         // Catching every exception also turns null text content into an incorrectValue error.
         try
         {
             // Double.parseDouble trims surrounding whitespace, while the long and int parsers do
             // not. So " 1.75 " is read as a height, but " 30 " fails as an age.
-            double d = Double.parseDouble(s1);
-            return d;
+            return Double.parseDouble(text);
         }
         catch(Exception exception)
         {
-            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(s).toString());
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(name).toString());
         }
     }
 
-    public static long parseLong(Element element, String s, Context context)
+    public static long parseLong(Element element, String name, Context context)
         throws BackupException
     {
         if(element == null)
-            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append(s).toString());
-        String s1 = element.getTextContent();
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append(name).toString());
+        String text = element.getTextContent();
         try
         {
-            long l = Long.parseLong(s1);
-            return l;
+            return Long.parseLong(text);
         }
         catch(Exception exception)
         {
-            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(s).toString());
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(name).toString());
         }
     }
 
-    public static int parseInt(Element element, String s, Context context)
+    public static int parseInt(Element element, String name, Context context)
         throws BackupException
     {
         if(element == null)
-            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append(s).toString());
-        String s1 = element.getTextContent();
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.noSuchEntry, context)).append(name).toString());
+        String text = element.getTextContent();
         try
         {
             // Values outside the int range, such as "3000000000", are rejected as incorrect rather
             // than wrapped.
-            int i = Integer.parseInt(s1);
-            return i;
+            return Integer.parseInt(text);
         }
         catch(Exception exception)
         {
-            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(s).toString());
+            throw new BackupException((new StringBuilder()).append(StringResources.getString(R.string.incorrectValue, context)).append(name).toString());
         }
     }
 
