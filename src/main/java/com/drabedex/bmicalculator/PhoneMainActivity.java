@@ -22,8 +22,8 @@ public class PhoneMainActivity extends MainActivity implements CompletionCallbac
   private DrawerLayout drawerLayout;
   private ActionBarDrawerToggle drawerToggle;
 
-  public static double savedHeight;
-  public static double savedWeight;
+  public static double savedWhtr;
+  public static double savedBmi;
 
   @Override public void onCreate(Bundle savedInstanceState)
   {
@@ -40,7 +40,6 @@ public class PhoneMainActivity extends MainActivity implements CompletionCallbac
     // It must also precede the openDrawer call below, since drawerLayout stays null until it runs.
     setupDrawer();
 
-    new RateDialogHelper();
     RateDialogHelper.showRateDialogAndLoading(this);
 
     // Open the drawer as long as the "g" preference has not been stored
@@ -115,7 +114,7 @@ public class PhoneMainActivity extends MainActivity implements CompletionCallbac
 
     // Below API 11 the adapter's own selected array is also reset, and notifyDataSetChanged
     // redraws the rows.
-    if (Build.VERSION.SDK_INT < 11)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
     {
       for (int i = 0; i < drawerAdapter.selected.length; i++)
       {

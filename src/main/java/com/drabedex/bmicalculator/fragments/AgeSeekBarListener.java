@@ -21,7 +21,7 @@ final class AgeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         fragment.countryData.setAge(age);
         // Uses the last BMI stored by BmiFragment. For example, progress 0 gives age 20 and
         // progress 15 gives age 35.
-        fragment.countryData.updateHighlight(fragment.maleRadio.isChecked(), age, PhoneMainActivity.savedWeight);
+        fragment.countryData.updateHighlight(fragment.maleRadio.isChecked(), age, PhoneMainActivity.savedBmi);
     }
 
     @Override

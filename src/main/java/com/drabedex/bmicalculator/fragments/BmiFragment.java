@@ -126,11 +126,11 @@ public final class BmiFragment extends BaseFragment {
         this.heightInchUnitText.setText(StringResources.getString(R.string.unit_inch, getActivity()));
         // 0 is View.VISIBLE and 8 is View.GONE.
         if (HeightInput.isFeetUnit(this.preferences)) {
-            this.heightInchEdit.setVisibility(0);
-            this.heightInchUnitText.setVisibility(0);
+            this.heightInchEdit.setVisibility(View.VISIBLE);
+            this.heightInchUnitText.setVisibility(View.VISIBLE);
         } else {
-            this.heightInchEdit.setVisibility(8);
-            this.heightInchUnitText.setVisibility(8);
+            this.heightInchEdit.setVisibility(View.GONE);
+            this.heightInchUnitText.setVisibility(View.GONE);
         }
         User user = User.loadSelected(this.preferences, getActivity());
         this.userText.setText(user.name);
@@ -201,10 +201,10 @@ public final class BmiFragment extends BaseFragment {
                 ? LengthFactory.fromFeetInches(this.heightValue, this.heightInchValue)
                 : HeightInput.isInchUnit(this.preferences) ? LengthFactory.fromFeetInches(0.0D, this.heightValue)
                 : LengthFactory.fromCm(this.heightValue);
-        // The result is kept in the static PhoneMainActivity.savedWeight. AgeSeekBarListener reads
+        // The result is kept in the static PhoneMainActivity.savedBmi. AgeSeekBarListener reads
         // it from there.
-        PhoneMainActivity.savedWeight = new BmiCalculator(length, weight).calculateBmi();
-        double bmi = PhoneMainActivity.savedWeight;
+        PhoneMainActivity.savedBmi = new BmiCalculator(length, weight).calculateBmi();
+        double bmi = PhoneMainActivity.savedBmi;
         // A result of zero or below leaves the previous text and highlight unchanged.
         if (bmi > 0.0D) {
             // Locale-dependent format with exactly two decimals. For example, 22.857 shows as
@@ -216,7 +216,7 @@ public final class BmiFragment extends BaseFragment {
             this.bmiResultText.setText(formatted);
             this.bmiSummary.highlightRange(bmi);
         }
-        this.warningText.setVisibility(8);
+        this.warningText.setVisibility(View.GONE);
         this.host.setBmiMenuVisible(true);
         return true;
     }

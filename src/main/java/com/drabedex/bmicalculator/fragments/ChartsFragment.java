@@ -112,9 +112,9 @@ public final class ChartsFragment extends BaseFragment {
         if (WeightInput.isKilogramUnit(this.preferences)) {
             if (cursor.moveToFirst()) {
                 do {
-                    sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(3)), i);
+                    sample = new NumberSample(new Date(cursor.getLong(1)), cursor.getFloat(3), i);
                     this.bmiSeries.addSample(sample);
-                    sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(2)), i);
+                    sample = new NumberSample(new Date(cursor.getLong(1)), cursor.getFloat(2), i);
                     this.weightSeries.addSample(sample);
                     i++;
                 }
@@ -122,10 +122,10 @@ public final class ChartsFragment extends BaseFragment {
             }
         } else if (cursor.moveToFirst()) {
             do {
-                sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(3)), i);
+                sample = new NumberSample(new Date(cursor.getLong(1)), cursor.getFloat(3), i);
                 this.bmiSeries.addSample(sample);
                 // Weights are stored in kg and converted to pounds only for display.
-                sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf((float) Weight.kgToPounds(cursor.getFloat(2))), i);
+                sample = new NumberSample(new Date(cursor.getLong(1)), (float) Weight.kgToPounds(cursor.getFloat(2)), i);
                 this.weightSeries.addSample(sample);
                 i++;
             }
@@ -150,7 +150,7 @@ public final class ChartsFragment extends BaseFragment {
         int i = 0;
         if (cursor.moveToFirst()) {
             do {
-                NumberSample sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(cursor.getFloat(2)), i);
+                NumberSample sample = new NumberSample(new Date(cursor.getLong(1)), cursor.getFloat(2), i);
                 this.whtrSeries.addSample(sample);
                 // Waists are stored in cm and converted to the label's unit for display.
                 float waist = cursor.getFloat(3);
@@ -158,7 +158,7 @@ public final class ChartsFragment extends BaseFragment {
                     waist = (float) Length.cmToInches(waist);
                 else if (HeightInput.isFeetUnit(this.preferences))
                     waist = (float) (Length.cmToInches(waist) / 12);
-                sample = new NumberSample(new Date(cursor.getLong(1)), Float.valueOf(waist), i++);
+                sample = new NumberSample(new Date(cursor.getLong(1)), waist, i++);
                 this.waistSeries.addSample(sample);
             }
             while (cursor.moveToNext());

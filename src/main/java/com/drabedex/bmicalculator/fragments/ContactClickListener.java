@@ -11,9 +11,9 @@ final class ContactClickListener implements OnPreferenceClickListener
 {
 	final AboutFragment fragment;
 
-	ContactClickListener(AboutFragment a)
+	ContactClickListener(AboutFragment aboutFragment)
 	{
-		fragment = a;
+		fragment = aboutFragment;
 	}
 
 	@Override

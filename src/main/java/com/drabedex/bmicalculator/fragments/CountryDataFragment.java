@@ -16,7 +16,6 @@ import com.drabedex.bmicalculator.control.CountryData;
 import com.drabedex.bmicalculator.resources.StringResources;
 import com.drabedex.bmicalculator.provider.ComponentProvider;
 import com.drabedex.bmicalculator.countrydata.CzechRepublicRanges;
-import com.drabedex.bmicalculator.countrydata.EmptyCountryRanges;
 import com.drabedex.bmicalculator.countrydata.FranceRanges;
 import com.drabedex.bmicalculator.countrydata.GermanyRanges;
 import com.drabedex.bmicalculator.countrydata.ItalyBmiData;
@@ -86,7 +85,7 @@ public final class CountryDataFragment extends BaseFragment {
         // countryData starts with the sex of whichever radio button was checked above.
         this.countryData.setIsMan(this.maleRadio.isChecked());
         // The stored country and the last BMI are shown from the start.
-        this.countryData.setBmi(PhoneMainActivity.savedWeight);
+        this.countryData.setBmi(PhoneMainActivity.savedBmi);
         applyCountry(this, this.countryList.getValue());
         this.countryData.refresh();
         return root;
@@ -97,7 +96,6 @@ public final class CountryDataFragment extends BaseFragment {
      * data.
      */
     static void applyCountry(CountryDataFragment fragment, String countryCode) {
-        new EmptyCountryRanges();
         fragment.countryData.setCountry("cz".equals(countryCode) ? new CzechRepublicRanges()
                 : "fr".equals(countryCode) ? new FranceRanges()
                 : "de".equals(countryCode) ? new GermanyRanges()

@@ -8,9 +8,9 @@ final class EulaClickListener implements OnPreferenceClickListener
 {
 	final AboutFragment fragment;
 
-	EulaClickListener(AboutFragment a)
+	EulaClickListener(AboutFragment aboutFragment)
 	{
-		fragment = a;
+		fragment = aboutFragment;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class FontLicenseClickListener implements OnPreferenceClickListener
 {
 	final AboutFragment fragment;
 
-	FontLicenseClickListener(AboutFragment a)
+	FontLicenseClickListener(AboutFragment aboutFragment)
 	{
-		fragment = a;
+		fragment = aboutFragment;
 	}
 
 	@Override

@@ -6,18 +6,17 @@ import android.text.TextWatcher;
 import com.drabedex.bmicalculator.input.HeightInput;
 
 /**
- * Only afterTextChanged acts. It stores the inch height field, then recalculates.
+ * Only afterTextChanged acts. It stores the field it reads into preferences, then recalculates.
  */
 final class HeightTextWatcher implements TextWatcher 
 {
 	final WhtrInputFragment fragment;
-	
-	HeightTextWatcher(WhtrInputFragment whtrInputFragment)
-	{
-		super();
-		this.fragment = whtrInputFragment;
-	}
 
+	HeightTextWatcher(WhtrInputFragment fragment)
+	{
+		this.fragment   = fragment;
+	}
+	
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) 
 	{				
@@ -32,7 +31,7 @@ final class HeightTextWatcher implements TextWatcher
 	public final void afterTextChanged(Editable s) 
 	{
 		// Saving comes first, so preferences are up to date when calculate runs.
-		HeightInput.saveHeightInch(fragment.heightInchEdit, fragment.preferences);
+		HeightInput.saveHeight(fragment.heightEdit.getText(), fragment.preferences);
 		fragment.calculate();
 	}
 }

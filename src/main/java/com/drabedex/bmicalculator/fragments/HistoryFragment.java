@@ -158,7 +158,7 @@ public final class HistoryFragment extends BaseFragment implements LoaderManager
 	}
 
 	@Override
-	public final Loader onCreateLoader(int arg0, Bundle arg1)
+	public final Loader onCreateLoader(int id, Bundle args)
 	{
 		return new HistoryLoader(getActivity());
 	}

@@ -11,9 +11,9 @@ final class PrivacyClickListener implements OnPreferenceClickListener
 {
 	final AboutFragment fragment;
 
-	PrivacyClickListener(AboutFragment a)
+	PrivacyClickListener(AboutFragment aboutFragment)
 	{
-		fragment = a;
+		fragment = aboutFragment;
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public final class UsersFragment extends BaseFragment implements LoaderManager.L
 	}
 
 	@Override
-	public final Loader onCreateLoader(int arg0, Bundle arg1)
+	public final Loader onCreateLoader(int id, Bundle args)
 	{
 		return new UserLoader(getActivity());
 	}

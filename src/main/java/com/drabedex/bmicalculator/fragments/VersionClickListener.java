@@ -10,9 +10,9 @@ final class VersionClickListener implements OnPreferenceClickListener
 {
 	final AboutFragment fragment;
 
-	VersionClickListener(AboutFragment a)
+	VersionClickListener(AboutFragment aboutFragment)
 	{
-		fragment = a;
+		fragment = aboutFragment;
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 import com.drabedex.bmicalculator.input.WaistInput;
 
 /**
- * Only afterTextChanged acts. It stores the inch waist field, then recalculates.
+ * Only afterTextChanged acts. It stores the field it reads into preferences, then recalculates.
  */
 final class WaistTextWatcher implements TextWatcher 
 {
 	final WhtrInputFragment fragment;
-
+	
 	WaistTextWatcher(WhtrInputFragment whtrInputFragment)
 	{
 		super();
@@ -20,7 +20,7 @@ final class WaistTextWatcher implements TextWatcher
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) 
-	{			
+	{				
 	}
 		
 	@Override
@@ -35,5 +35,4 @@ final class WaistTextWatcher implements TextWatcher
 		WaistInput.saveWaistInch(fragment.waistInchEdit, fragment.preferences);
 		fragment.calculate();
 	}
-
 }

@@ -9,9 +9,9 @@ final class WebsiteClickListener implements OnPreferenceClickListener
 {
 	final AboutFragment fragment;
 	
-	WebsiteClickListener(AboutFragment a)
+	WebsiteClickListener(AboutFragment aboutFragment)
 	{
-		fragment = a;
+		fragment = aboutFragment;
 	}
 
 	@Override

@@ -77,10 +77,10 @@ public final class WhtrInputFragment extends BaseFragment
 		heightInches = -1.0D;
 		waist = -1.0D;
 		waistInches = -1.0D;
-		heightWatcher = new WeightTextWatcher(this);
-		heightInchWatcher = new HeightTextWatcher(this);
-		waistWatcher = new AgeTextWatcher(this);
-		waistInchWatcher = new WaistTextWatcher(this);
+		heightWatcher = new HeightTextWatcher(this);
+		heightInchWatcher = new HeightInchTextWatcher(this);
+		waistWatcher = new WaistTextWatcher(this);
+		waistInchWatcher = new WaistInchTextWatcher(this);
 	}
 
 	@Override
@@ -276,14 +276,14 @@ public final class WhtrInputFragment extends BaseFragment
 			
 		// The ratio is stored in a static field of PhoneMainActivity, so it is shared beyond this
 		// fragment.
-		PhoneMainActivity.savedHeight = new WaistHeightRatio(waistLength, heightLength).calculateRatio();		
+		PhoneMainActivity.savedWhtr = new WaistHeightRatio(waistLength, heightLength).calculateRatio();		
 		// Only a positive ratio updates the result text and the summary. Otherwise the previous
 		// text stays as it was.
-		if(PhoneMainActivity.savedHeight > 0)
+		if(PhoneMainActivity.savedWhtr > 0)
 		{
-			resultText.setText(PhoneMainActivity.savedHeight + "%");
+			resultText.setText(PhoneMainActivity.savedWhtr + "%");
 			User user = User.loadSelected(preferences, getActivity());
-			summary.highlightRange(PhoneMainActivity.savedHeight, user.male);
+			summary.highlightRange(PhoneMainActivity.savedWhtr, user.male);
 		}
 		warningText.setVisibility(TextView.GONE);
 		callback.setWhtrMenuVisible(true);

@@ -105,7 +105,7 @@ public abstract class MenuActionHandler
                                 height = Length.inchesToCm(height);
 
                             User user = User.loadSelected(bmi.preferences, bmi.getActivity());
-                            double weightChange = PhoneMainActivity.savedWeight;
+                            double bmiResult = PhoneMainActivity.savedBmi;
                             int age = user.age;
                             long userId = UserIdStore.getUserId(bmi.preferences);
 
@@ -126,7 +126,7 @@ public abstract class MenuActionHandler
                             // count is not checked, so this path always reports "updated".
                             if (cursor.moveToFirst())
                             {
-                                ContentValues values = BmiDao.insertNow(weight, weightChange, age, height, userId);
+                                ContentValues values = BmiDao.insertNow(weight, bmiResult, age, height, userId);
                                 dao.db.update("bmi", values,
                                         "date=? AND user=?",
                                         new String[]{Long.toString(today.getTimeInMillis()), Long.toString(userId)});
@@ -139,7 +139,7 @@ public abstract class MenuActionHandler
                             else
                             {
                                 cursor.close();
-                                ContentValues values = BmiDao.insertNow(weight, weightChange, age, height, userId);
+                                ContentValues values = BmiDao.insertNow(weight, bmiResult, age, height, userId);
                                 // SQLiteDatabase.insert returns -1 on failure, which the message
                                 // below reports.
                                 rowId = dao.db.insert("bmi", null, values);
@@ -218,7 +218,7 @@ public abstract class MenuActionHandler
                             Calendar today = Calendar.getInstance();
                             BmiDao.setToNoon(today);
 
-                            long rowId = dao.upsert(today.getTimeInMillis(), PhoneMainActivity.savedHeight, waist, height, userId);
+                            long rowId = dao.upsert(today.getTimeInMillis(), PhoneMainActivity.savedWhtr, waist, height, userId);
 
                             dao.helper.close();
 

@@ -41,33 +41,33 @@ public final class BmiDao
 	    return helper;
 	}
 	
-	public final long insert(long date, double w, double bmi, int a, double h, long u) 
+	public final long insert(long date, double weight, double bmi, int age, double height, long userId) 
 	{
-		ContentValues values = toContentValues(date, w, bmi, a, h, u);
+		ContentValues values = toContentValues(date, weight, bmi, age, height, userId);
 		// Returns the new row id, or -1 when SQLiteDatabase.insert fails.
 		return db.insert("bmi", null, values);
 	}
 	
-	private static ContentValues toContentValues(long date, double w, double bmi, int a, double h, long u)
+	private static ContentValues toContentValues(long date, double weight, double bmi, int age, double height, long userId)
 	{
 		ContentValues values = new ContentValues();
 		values.put("date",   date);
-		values.put("weight", w);
+		values.put("weight", weight);
 		values.put("bmi",    bmi);
-		values.put("age",    a);
-		values.put("height", h);
-		values.put("user",   u);
+		values.put("age",    age);
+		values.put("height", height);
+		values.put("user",   userId);
 		return values;
 	}
 	
 	/**
 	 * Only builds the values, stamped with today's date at noon. Nothing is written here.
 	 */
-	public static ContentValues insertNow(double w, double bmi, int a, double h, long u)
+	public static ContentValues insertNow(double weight, double bmi, int age, double height, long userId)
 	{
         Calendar calendar=Calendar.getInstance();
         setToNoon(calendar);
-		return toContentValues(calendar.getTimeInMillis(), w, bmi, a, h, u);
+		return toContentValues(calendar.getTimeInMillis(), weight, bmi, age, height, userId);
 	}
 	
 	/**

@@ -6,17 +6,18 @@ import android.text.TextWatcher;
 import com.drabedex.bmicalculator.input.HeightInput;
 
 /**
- * Only afterTextChanged acts. It stores the field it reads into preferences, then recalculates.
+ * Only afterTextChanged acts. It stores the inch height field, then recalculates.
  */
-final class WeightTextWatcher implements TextWatcher 
+final class HeightInchTextWatcher implements TextWatcher 
 {
 	final WhtrInputFragment fragment;
-
-	WeightTextWatcher(WhtrInputFragment fragment)
-	{
-		this.fragment   = fragment;
-	}
 	
+	HeightInchTextWatcher(WhtrInputFragment whtrInputFragment)
+	{
+		super();
+		this.fragment = whtrInputFragment;
+	}
+
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) 
 	{				
@@ -31,7 +32,7 @@ final class WeightTextWatcher implements TextWatcher
 	public final void afterTextChanged(Editable s) 
 	{
 		// Saving comes first, so preferences are up to date when calculate runs.
-		HeightInput.saveHeight(fragment.heightEdit.getText(), fragment.preferences);
+		HeightInput.saveHeightInch(fragment.heightInchEdit, fragment.preferences);
 		fragment.calculate();
 	}
 }

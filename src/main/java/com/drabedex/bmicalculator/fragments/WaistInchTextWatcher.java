@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import com.drabedex.bmicalculator.input.WaistInput;
 
 /**
- * Only afterTextChanged acts. It stores the field it reads into preferences, then recalculates.
+ * Only afterTextChanged acts. It stores the inch waist field, then recalculates.
  */
-final class AgeTextWatcher implements TextWatcher 
+final class WaistInchTextWatcher implements TextWatcher 
 {
 	final WhtrInputFragment fragment;
-	
-	AgeTextWatcher(WhtrInputFragment whtrInputFragment)
+
+	WaistInchTextWatcher(WhtrInputFragment whtrInputFragment)
 	{
 		super();
 		this.fragment = whtrInputFragment;
@@ -20,7 +20,7 @@ final class AgeTextWatcher implements TextWatcher
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) 
-	{				
+	{			
 	}
 		
 	@Override
@@ -35,4 +35,5 @@ final class AgeTextWatcher implements TextWatcher
 		WaistInput.saveWaistInch(fragment.waistInchEdit, fragment.preferences);
 		fragment.calculate();
 	}
+
 }
