@@ -1,6 +1,7 @@
 package com.drabedex.bmicalculator;
 
 import android.support.v7.app.ActionBarActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -128,8 +129,7 @@ public class BaseAdActivity extends ActionBarActivity implements BannerListener,
             layout.setVisibility(View.VISIBLE);
 
             this.adContainer = new LinearLayout(this);
-            // 1 is Gravity.CENTER_HORIZONTAL.
-            this.adContainer.setGravity(1);
+            this.adContainer.setGravity(Gravity.CENTER_HORIZONTAL);
             this.adContainer.setVisibility(View.VISIBLE);
 
             layout.addView(this.adContainer);
@@ -179,21 +179,19 @@ public class BaseAdActivity extends ActionBarActivity implements BannerListener,
                 		119, 119, 46, 99, 97, 121, 110, 97, 120, 46, 99,
                 		111, 109, 47, 97, 100, 115, 47, 108, 105, 115, 116};
                 // The system property "houseAds.url" points the list elsewhere, e.g. at this machine.
-                String str= System.getProperty("houseAds.url", new String(url));
-                this.houseAds = new AdBannerView(this.adContainer, str);
+                String listUrl= System.getProperty("houseAds.url", new String(url));
+                this.houseAds = new AdBannerView(this.adContainer, listUrl);
                 this.houseAds.listener = this;
-                AdBannerView houseAds = this.houseAds;
-                if (houseAds.imageView != null) {
-                    houseAds.imageView.setId(R.id.d);
+                if (this.houseAds.imageView != null) {
+                    this.houseAds.imageView.setId(R.id.d);
                 }
             }
             // A previously loaded house ad is shown at once while AdLoadTask fetches again.
             this.houseAds.sequential = false;
-            AdBannerView houseAds = this.houseAds;
-            if (houseAds.adLoaded) {
-                houseAds.show();
+            if (this.houseAds.adLoaded) {
+                this.houseAds.show();
             }
-            new AdLoadTask(houseAds).execute(new Integer[] { Integer.valueOf(1) });
+            new AdLoadTask(this.houseAds).execute(1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,11 +7,11 @@ import com.drabedex.bmicalculator.ui.ActivityTransitions;
 /**
  * Close button of the edit screen: finish, then the shared closing transition.
  */
-final class CloseClickListener2 implements View.OnClickListener
+final class CloseEntryClickListener implements View.OnClickListener
 {
     final EditHistoryActivity activity;
 
-    CloseClickListener2(EditHistoryActivity editHistoryActivity)
+    CloseEntryClickListener(EditHistoryActivity editHistoryActivity)
     {
         activity = editHistoryActivity;
     }

@@ -211,7 +211,7 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 			{
 				// Feet are shown as a whole number and the leftover inches go in the second field.
 				// For example, 180 cm (about 70.87 in) shows as 5 and roughly 10.87.
-				double feet = (double) Length.cmToFeet(cmValue);
+				double feet = Length.cmToFeet(cmValue);
 				heightEdit.setText(Integer.toString((int) feet));
 
 				double inches = Length.cmToInchRemainder(cmValue);
@@ -269,9 +269,9 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 				// the cached historyItem.bmi.
 				BmiCalculator calculator = new BmiCalculator(LengthFactory.fromCm(height), WeightFactory.fromKg(weight));
 				ContentValues values = new ContentValues();
-				values.put("weight", Double.valueOf(weight));
-				values.put("bmi", Double.valueOf(calculator.calculateBmi()));
-				values.put("height", Double.valueOf(height));
+				values.put("weight", weight);
+				values.put("bmi", calculator.calculateBmi());
+				values.put("height", height);
 				bmiDao.db.update("bmi", values, "_id= ? ", new String[]{Long.toString(id)});
 			}
 			else
@@ -301,9 +301,9 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 				double height = activity.historyItem.height;
 				WaistHeightRatio ratio = new WaistHeightRatio(LengthFactory.fromCm(waist), LengthFactory.fromCm(height));
 				ContentValues values = new ContentValues();
-				values.put("waist", Double.valueOf(waist));
-				values.put("whtr", Double.valueOf(ratio.calculateRatio()));
-				values.put("height", Double.valueOf(height));
+				values.put("waist", waist);
+				values.put("whtr", ratio.calculateRatio());
+				values.put("height", height);
 				whtrDao.db.update("whtr", values, "_id= ? ", new String[]{Long.toString(id)});
 			}
 			else
@@ -365,31 +365,31 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 	}
 
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s)
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
 	{
-		// s is the changed key, matched against the keys assigned in onCreate.
-		if (weightEdit.getKey().equals(s))
+		// The changed key is matched against the keys assigned in onCreate.
+		if (weightEdit.getKey().equals(key))
 		{
 			if (!parseWeight())
 				clearBmi();
 		}
-		else if (heightEdit.getKey().equals(s))
+		else if (heightEdit.getKey().equals(key))
 		{
 			if (!parseHeight())
 				clearBmi();
 		}
-		else if (heightInchEdit.getKey().equals(s))
+		else if (heightInchEdit.getKey().equals(key))
 		{
 			// A return of -1 means the inch field failed to parse.
 			if (parseHeightInch() == -1)
 				clearBmi();
 		}
-		else if (waistEdit.getKey().equals(s))
+		else if (waistEdit.getKey().equals(key))
 		{
 			if (!parseWaist())
 				clearWhtr();
 		}
-		else if (waistInchEdit.getKey().equals(s))
+		else if (waistInchEdit.getKey().equals(key))
 		{
 			if (parseWaistInch() == -1)
 				clearWhtr();
@@ -531,10 +531,10 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 		}
 	}
 
-	private void showMessage(String e)
+	private void showMessage(String message)
 	{
 		// Warnings stay visible for 4000 ms.
-		messageInformer.showWarning(e, 4000L);
+		messageInformer.showWarning(message, 4000L);
 	}
 	@Override
 	public final void onDialogResult(boolean success, DialogFragment dialog)
@@ -547,8 +547,8 @@ public class EditHistoryActivity extends ActionBarActivity implements SharedPref
 	 * onPause.
 	 */
 	private View.OnClickListener deleteClickListener = new DeleteEntryClickListener(this);
-	private View.OnClickListener cancelClickListener = new CloseClickListener2(this);
-	private View.OnClickListener updateClickListener = new ResetClickListener(this);
+	private View.OnClickListener cancelClickListener = new CloseEntryClickListener(this);
+	private View.OnClickListener updateClickListener = new UpdateClickListener(this);
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)

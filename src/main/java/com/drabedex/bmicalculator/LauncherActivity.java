@@ -106,14 +106,14 @@ public class LauncherActivity extends FragmentActivity implements DialogResultLi
             }
             else {
                 StringBuilder stringBuilder = new StringBuilder();
-                String string= StringResources.getString(R.string.defaultUser, this);
-                stringBuilder.append(string);
-                String string2= stringBuilder.append(" (copy from previous app version)").toString();
-                // The copy user takes the old user's age and height and is inserted as active.
-                long newUserId= userDao.insert(string2,  bmiUser.age, bmiUser.height, true);
+                String defaultName= StringResources.getString(R.string.defaultUser, this);
+                stringBuilder.append(defaultName);
+                String copyName= stringBuilder.append(" (copy from previous app version)").toString();
+                // The copy user takes the old user's age and height, with sex true.
+                long newUserId= userDao.insert(copyName,  bmiUser.age, bmiUser.height, true);
 
                 // A negative id means the insert failed, and the old rows keep their user.
-                if(newUserId < (long) 0) {
+                if(newUserId < 0) {
 
                     userDao.helper.close();
                 }
@@ -126,9 +126,9 @@ public class LauncherActivity extends FragmentActivity implements DialogResultLi
                         do {
                             // Column 0 of the query result is used as the row _id.
                             long oldId= cursorUser.getLong(0);
-                            ContentValues values2= new ContentValues();
-                            values2.put("user", newUserId);
-                            bmiDao.db.update("bmi", values2, "_id= ? ", new String[]{
+                            ContentValues values= new ContentValues();
+                            values.put("user", newUserId);
+                            bmiDao.db.update("bmi", values, "_id= ? ", new String[]{
                                 Long.toString(oldId)
                             });
                         }
@@ -139,9 +139,9 @@ public class LauncherActivity extends FragmentActivity implements DialogResultLi
                     if(existsWhtr) {
                         do {
                             long oldId= oldWhtr.getLong(0);
-                            ContentValues values2= new ContentValues();
-                            values2.put("user", newUserId);
-                            whtrDao.db.update("whtr", values2, "_id= ? ", new String[]{
+                            ContentValues values= new ContentValues();
+                            values.put("user", newUserId);
+                            whtrDao.db.update("whtr", values, "_id= ? ", new String[]{
                                 Long.toString(oldId)
                             });
                         }

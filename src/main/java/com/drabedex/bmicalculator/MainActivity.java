@@ -30,7 +30,7 @@ public class MainActivity extends BaseAdActivity implements SettingsProvider, Di
     protected NavigationDrawerAdapter drawerAdapter;
     protected BmiMenuActionHandler menuController;
     protected NavigationHolder detailsHolder;
-    protected DialogResultHandler adHelper;
+    protected DialogResultHandler dialogManager;
 
     protected void setupDrawer()
     {
@@ -46,7 +46,7 @@ public class MainActivity extends BaseAdActivity implements SettingsProvider, Di
     {
         detailsHolder= new NavigationHolder();
         menuController= new BmiMenuActionHandler(detailsHolder, this);
-        this.adHelper = new DialogResultHandler(this);
+        this.dialogManager = new DialogResultHandler(this);
         this.drawerAdapter = new NavigationDrawerAdapter(this);
     }
 
@@ -109,7 +109,6 @@ public class MainActivity extends BaseAdActivity implements SettingsProvider, Di
      */
     @Override public void onBackPressed() {
         if (NavigationState.getCurrent() != 0) {
-            NavigationHolder holder = this.detailsHolder;
             if (NavigationState.getCurrent() != 0) {
                 FragmentNavigator.showFragment(0, findViewById(R.id.main_layDetails),
                         getSupportFragmentManager(), new Bundle(), this);
@@ -128,6 +127,6 @@ public class MainActivity extends BaseAdActivity implements SettingsProvider, Di
 
     @Override
     public final void onDialogResult(boolean result, DialogFragment dialog) {
-        adHelper.onDialogResult(result, dialog);
+        dialogManager.onDialogResult(result, dialog);
     }
 }

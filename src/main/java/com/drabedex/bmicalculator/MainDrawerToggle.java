@@ -10,9 +10,9 @@ final class MainDrawerToggle extends ActionBarDrawerToggle
 {
     final PhoneMainActivity mainActivity;
 
-    MainDrawerToggle(PhoneMainActivity activity, Activity a, DrawerLayout drawerLayout)
+    MainDrawerToggle(PhoneMainActivity activity, Activity hostActivity, DrawerLayout drawerLayout)
     {
-        super(a, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
+        super(hostActivity, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
         this.mainActivity = activity;
     }
 

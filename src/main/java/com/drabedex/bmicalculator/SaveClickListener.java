@@ -2,11 +2,11 @@ package com.drabedex.bmicalculator;
 
 import android.view.View;
 
-final class DeleteClickListener implements View.OnClickListener
+final class SaveClickListener implements View.OnClickListener
 {
     final UserActivity activity;
 
-    DeleteClickListener(UserActivity activity)
+    SaveClickListener(UserActivity activity)
     {
         this.activity = activity;
     }

@@ -20,7 +20,6 @@ public class TabletMainActivity extends MainActivity implements CompletionCallba
     // This assigns drawerList from the layout, so it must follow setContentView and come before
     // setCheckedItem(0).
     setupDrawer();
-    new RateDialogHelper();
     RateDialogHelper.showRateDialogAndLoading(this);
     setCheckedItem(0);
     setupAds();

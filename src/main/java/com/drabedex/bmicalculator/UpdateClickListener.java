@@ -3,13 +3,13 @@ package com.drabedex.bmicalculator;
 import android.view.View;
 
 /**
- * Reset button: results are recomputed before the activity's second reset step runs.
+ * Update button: results are recomputed, then the entry is saved and the screen closed.
  */
-final class ResetClickListener implements View.OnClickListener
+final class UpdateClickListener implements View.OnClickListener
 {
     final EditHistoryActivity activity;
 
-    ResetClickListener(EditHistoryActivity editHistoryActivity)
+    UpdateClickListener(EditHistoryActivity editHistoryActivity)
     {
         activity = editHistoryActivity;
     }

@@ -60,7 +60,7 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
 
   // ==============
 
-  private DialogResultHandler database;
+  private DialogResultHandler dialogManager;
 
   // ==============
 
@@ -117,7 +117,7 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
 
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     preferences = PreferenceManager.getDefaultSharedPreferences(this);
-    database = new DialogResultHandler(this);
+    dialogManager = new DialogResultHandler(this);
     ComponentProvider componentProvider = ComponentProvider.getInstance(this);
 
     // =====================
@@ -443,7 +443,7 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
 
   private View.OnClickListener cancelClickListener = new CloseClickListener(this);
 
-  private View.OnClickListener saveClickListener = new DeleteClickListener(this);
+  private View.OnClickListener saveClickListener = new SaveClickListener(this);
 
   private View.OnClickListener deleteClickListener = new ConfirmDeleteClickListener(this);
 
@@ -473,7 +473,7 @@ public class UserActivity extends ActionBarActivity implements DialogResultListe
   @Override public final void onDialogResult(boolean result, DialogFragment dialogFragment)
   {
     // Dialog results are passed to the handler created in onCreate.
-    database.onDialogResult(result, dialogFragment);
+    dialogManager.onDialogResult(result, dialogFragment);
   }
 
   // ================

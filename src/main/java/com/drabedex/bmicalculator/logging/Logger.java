@@ -10,7 +10,7 @@ public final class Logger
 	public static void logError(Throwable e)
 	{
 		// Log.wtf needs API 8. On older devices the error is dropped.
-		if (android.os.Build.VERSION.SDK_INT >= 8)
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 			Log.wtf("ExampleBmi", e);
 	}
 }

@@ -10,6 +10,6 @@ public final class ScreenUtils
     {
         // The 0xF mask keeps the size bits of screenLayout. The result is true for large screens
         // or bigger, and only on Honeycomb or later.
-        return (context.getResources().getConfiguration().screenLayout & 0xF) >= Configuration.SCREENLAYOUT_SIZE_LARGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 }
