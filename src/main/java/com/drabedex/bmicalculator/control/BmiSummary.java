@@ -46,30 +46,30 @@ public class BmiSummary extends SummaryTable
     }
     
     // Bands are half-open with inclusive lower bounds: 16.0 lands in row 1, 18.5 in row 3, 40.0 in
-    // row 11. Only NaN matches no branch and leaves tI at -1, so nothing is highlighted.
-    int tI = -1;
-    if(bmi < 16.0) tI = 0;
-    else if(bmi >= 16.0 && bmi < 17.0) tI = 1;
-    else if(bmi >= 17.0 && bmi < 18.5) tI = 2;
-    else if(bmi >= 18.5 && bmi < 23.0) tI = 3;
-    else if(bmi >= 23.0 && bmi < 25.0) tI = 4;
-    else if(bmi >= 25.0 && bmi < 27.5) tI = 5;
-    else if(bmi >= 27.5 && bmi < 30.0) tI = 6;
-    else if(bmi >= 30.0 && bmi < 32.5) tI = 7;
-    else if(bmi >= 32.5 && bmi < 35.0) tI = 8;
-    else if(bmi >= 35.0 && bmi < 37.5) tI = 9;
-    else if(bmi >= 37.5 && bmi < 40.0) tI = 10;
-    else if(bmi >= 40.0) tI = 11;
+    // row 11. Only NaN matches no branch and leaves rangeIndex at -1, so nothing is highlighted.
+    int rangeIndex = -1;
+    if(bmi < 16.0) rangeIndex = 0;
+    else if(bmi >= 16.0 && bmi < 17.0) rangeIndex = 1;
+    else if(bmi >= 17.0 && bmi < 18.5) rangeIndex = 2;
+    else if(bmi >= 18.5 && bmi < 23.0) rangeIndex = 3;
+    else if(bmi >= 23.0 && bmi < 25.0) rangeIndex = 4;
+    else if(bmi >= 25.0 && bmi < 27.5) rangeIndex = 5;
+    else if(bmi >= 27.5 && bmi < 30.0) rangeIndex = 6;
+    else if(bmi >= 30.0 && bmi < 32.5) rangeIndex = 7;
+    else if(bmi >= 32.5 && bmi < 35.0) rangeIndex = 8;
+    else if(bmi >= 35.0 && bmi < 37.5) rangeIndex = 9;
+    else if(bmi >= 37.5 && bmi < 40.0) rangeIndex = 10;
+    else if(bmi >= 40.0) rangeIndex = 11;
     
-    if(tI!= -1)
+    if(rangeIndex!= -1)
     {
-      valueViews[tI].setTypeface(rangeTypeface, Typeface.BOLD);
-      valueViews[tI].setTextColor(primaryColor);
+      valueViews[rangeIndex].setTypeface(rangeTypeface, Typeface.BOLD);
+      valueViews[rangeIndex].setTextColor(primaryColor);
       
-      nameViews[tI].setTypeface(rangeTypeface, Typeface.BOLD);
-      nameViews[tI].setTextColor(primaryColor);
+      nameViews[rangeIndex].setTypeface(rangeTypeface, Typeface.BOLD);
+      nameViews[rangeIndex].setTextColor(primaryColor);
 
-      selectorViews[tI].setVisibility(View.VISIBLE);
+      selectorViews[rangeIndex].setVisibility(View.VISIBLE);
     }
   }
 

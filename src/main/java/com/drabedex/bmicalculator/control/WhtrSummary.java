@@ -51,31 +51,31 @@ public class WhtrSummary extends SummaryTable
     
     // Bands are half-open with inclusive lower bounds. For male, 43 lands in row 2 and 62.9 in row
     // 5. With these arrays, any value at or above ranges[5] goes to row 6.
-    int tI = -1;
+    int rangeIndex = -1;
     if(value < ranges[0])
-      tI = 0;
+      rangeIndex = 0;
     else if(value >= ranges[0] && value < ranges[1]) 
-      tI = 1;
+      rangeIndex = 1;
     else if(value >= ranges[1] && value < ranges[2]) 
-      tI = 2;
+      rangeIndex = 2;
     else if(value >= ranges[2] && value < ranges[3]) 
-      tI = 3;
+      rangeIndex = 3;
     else if(value >= ranges[3] && value < ranges[4]) 
-      tI = 4;
+      rangeIndex = 4;
     else if(value >= ranges[4] && value < ranges[5])
-      tI = 5;
+      rangeIndex = 5;
     else if(ranges[5] >= 40)
-      tI = 6;
+      rangeIndex = 6;
     
-    if(tI!= -1)
+    if(rangeIndex!= -1)
     {
-      valueViews[tI].setTypeface(rangeTypeface, Typeface.BOLD);
-      valueViews[tI].setTextColor(primaryColor);
+      valueViews[rangeIndex].setTypeface(rangeTypeface, Typeface.BOLD);
+      valueViews[rangeIndex].setTextColor(primaryColor);
       
-      nameViews[tI].setTypeface(rangeTypeface, Typeface.BOLD);
-      nameViews[tI].setTextColor(primaryColor);
+      nameViews[rangeIndex].setTypeface(rangeTypeface, Typeface.BOLD);
+      nameViews[rangeIndex].setTextColor(primaryColor);
       
-      selectorViews[tI].setVisibility(View.VISIBLE);
+      selectorViews[rangeIndex].setVisibility(View.VISIBLE);
     }
   }
   

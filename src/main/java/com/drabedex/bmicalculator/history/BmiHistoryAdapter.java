@@ -129,7 +129,7 @@ public final class BmiHistoryAdapter extends ArrayAdapter<HistoryItem>
             weight = String.valueOf(Weight.kgToPoundsTruncated(item.weight));
         holder.weightValue.setText(weight + weightUnit);
 
-        double c;
+        double heightCm;
 
         // A stored height of 1 means the height is derived from bmi and weight rather than read
         // from the row.
@@ -137,34 +137,34 @@ public final class BmiHistoryAdapter extends ArrayAdapter<HistoryItem>
         {
 
             // Calculating height depending on bmi value
-            c = Length.sqrtRatio(item.bmi, item.weight);
+            heightCm = Length.sqrtRatio(item.bmi, item.weight);
         }
         else
-          c = item.height;
+          heightCm = item.height;
 
         if(HeightInput.isCentimeterUnit(preferences))
         {
-            holder.heightValue.setText(Double.toString(Length.truncateTwoDecimals(c)) + heightUnit);
+            holder.heightValue.setText(Double.toString(Length.truncateTwoDecimals(heightCm)) + heightUnit);
         }
         else if(HeightInput.isInchUnit(preferences))
         {
-            holder.heightValue.setText(Double.toString(Length.cmToInches(c)) + heightUnit);
+            holder.heightValue.setText(Double.toString(Length.cmToInches(heightCm)) + heightUnit);
         }
         else
         {
-            int temp0 = Length.cmToFeet(c);
-            double temp1 = Length.cmToInchRemainder(c);
+            int feet = Length.cmToFeet(heightCm);
+            double inches = Length.cmToInchRemainder(heightCm);
 
             // Picks a word form by count: 1, then 2 to 4, then all others. For example, 5 feet
             // uses unit_feet5. This overwrites heightUnit for later rows and for the waist text.
-            if(temp0 == 1)
+            if(feet == 1)
                 heightUnit = StringResources.getString(R.string.unit_feet, getContext());
-            else if(temp0 == 2 || temp0 == 3 || temp0 == 4)
+            else if(feet == 2 || feet == 3 || feet == 4)
                 heightUnit = StringResources.getString(R.string.unit_feet234, getContext());
             else
                 heightUnit = StringResources.getString(R.string.unit_feet5, getContext());
             // Shown as feet, the feet word, the inch remainder, then the inch word.
-            holder.heightValue.setText(temp0 + " " + heightUnit + " " + temp1 + " " + inchUnit);
+            holder.heightValue.setText(feet + " " + heightUnit + " " + inches + " " + inchUnit);
         }
 
         // A day without a WHtR row (a NULL whtr._id reads as 0) hides the waist and whtr fields.
@@ -188,16 +188,16 @@ public final class BmiHistoryAdapter extends ArrayAdapter<HistoryItem>
             }
             else
             {
-                int temp0 = Length.cmToFeet(item.waist);
-                double temp1 = Length.cmToInchRemainder(item.waist);
+                int feet = Length.cmToFeet(item.waist);
+                double inches = Length.cmToInchRemainder(item.waist);
 
-                if(temp0 == 1)
+                if(feet == 1)
                     heightUnit = StringResources.getString(R.string.unit_feet, getContext());
-                else if(temp0 == 2 || temp0 == 3 || temp0 == 4)
+                else if(feet == 2 || feet == 3 || feet == 4)
                     heightUnit = StringResources.getString(R.string.unit_feet234, getContext());
                 else
                     heightUnit = StringResources.getString(R.string.unit_feet5, getContext());
-                holder.waistValue.setText(temp0 + " " + heightUnit + " " + temp1 + " " + inchUnit);
+                holder.waistValue.setText(feet + " " + heightUnit + " " + inches + " " + inchUnit);
             }
         }
         else

@@ -1,7 +1,6 @@
 package com.drabedex.bmicalculator.history;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 
@@ -16,7 +15,6 @@ import java.util.List;
 public final class HistoryLoader extends android.support.v4.content.AsyncTaskLoader
 {
     private List data;
-    final PackageManager packageManager;
 
     @Override
     public final Object loadInBackground()
@@ -31,14 +29,14 @@ public final class HistoryLoader extends android.support.v4.content.AsyncTaskLoa
         // duplicate matched pairs. The column order must match the indexes HistoryItem reads.
         Cursor c = dao.db.rawQuery("SELECT bmi._id, bmi.date, bmi.weight, bmi.bmi, bmi.age, bmi.height, bmi.user, whtr._id, whtr.date, whtr.whtr, whtr.waist, whtr.height, whtr.user  FROM bmi LEFT JOIN whtr ON bmi.date = whtr.date AND bmi.user = whtr.user WHERE bmi.user = ?  UNION SELECT bmi._id, bmi.date, bmi.weight, bmi.bmi, bmi.age, bmi.height, bmi.user, whtr._id, whtr.date, whtr.whtr, whtr.waist, whtr.height, whtr.user FROM whtr LEFT JOIN bmi ON whtr.date = bmi.date AND whtr.user = bmi.user WHERE whtr.user = ? ", new String[] { Long.toString(userId), Long.toString(userId) });
 
-        List data1 = new ArrayList();
+        List items = new ArrayList();
 
         // A null or empty cursor yields an empty list.
         if (c != null)
         {
             if (c.moveToFirst())
                 do {
-                    data1.add(new HistoryItem(c));
+                    items.add(new HistoryItem(c));
                 }
                 while (c.moveToNext());
             c.close();
@@ -48,16 +46,14 @@ public final class HistoryLoader extends android.support.v4.content.AsyncTaskLoa
         dao.helper.close();
 
         // Sorted newest first, see HistoryDateComparator.
-        Collections.sort(data1, HistoryLoader.dateComparator);
+        Collections.sort(items, HistoryLoader.dateComparator);
 
-        return data1;
+        return items;
     }
 
     public HistoryLoader(Context context)
     {
         super(context);
-
-        this.packageManager = getContext().getPackageManager();
     }
 
     private void setData(List data)
@@ -66,7 +62,6 @@ public final class HistoryLoader extends android.support.v4.content.AsyncTaskLoa
             return;
 
 
-        List old = this.data;
         this.data = data;
 
         if (isStarted())
@@ -104,7 +99,6 @@ public final class HistoryLoader extends android.support.v4.content.AsyncTaskLoa
 
         if (data != null)
         {
-            List oldData = data;
             data = null;
         }
     }

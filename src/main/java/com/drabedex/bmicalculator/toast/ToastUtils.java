@@ -9,6 +9,6 @@ public final class ToastUtils
 {
 	public static void showMessage(int strResId, Context ctx) {
 		// Duration 1 is Toast.LENGTH_LONG.
-		Toast.makeText(ctx, StringResources.getString(strResId, ctx), 1).show();
+		Toast.makeText(ctx, StringResources.getString(strResId, ctx), Toast.LENGTH_LONG).show();
 	}
 }

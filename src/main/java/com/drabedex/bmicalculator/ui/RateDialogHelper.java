@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.support.v7.app.ActionBarActivity;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,5 +77,5 @@ public final class RateDialogHelper{
 	/**
 	 * 7 × 24 × 3600 × 1000 = 604800000 ms, one week.
 	 */
-	static final long milisegundos_en_una_semana = 604800000L;
+	static final long milisegundos_en_una_semana = DateUtils.WEEK_IN_MILLIS;
 }

@@ -32,7 +32,7 @@ public final class User
 	 * True when bit 0 of flags is set; other bits are ignored.
 	 */
 	public final boolean isFlagSet() {
-		return (long)(flags & 1) == 1;
+		return (flags & 1) == 1;
 	}
 
 	/**
@@ -40,16 +40,16 @@ public final class User
 	 * leaves the fields unchanged. Only 1 in column 4 means male.
 	 */
 	public final void fillFrom(Cursor c) {
-		boolean z = true;
+		boolean isMale = true;
 		if (c != null) {
 			userId = c.getLong(0);
 			name = c.getString(1);
 			age = c.getInt(2);
 			height = c.getDouble(3);
 			if (c.getInt(4) != 1) {
-				z = false;
+				isMale = false;
 			}
-			male = z;
+			male = isMale;
 			flags = c.getLong(5);
 		}
 	}

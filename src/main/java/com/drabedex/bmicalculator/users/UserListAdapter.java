@@ -42,7 +42,7 @@ public final class UserListAdapter extends ArrayAdapter<User>
 		super(ctx, R.layout.bmi_row_user);
 		regularTypeface = TypefaceProvider.regular(ctx);
 		boldTypeface = TypefaceProvider.bold(ctx);
-		inflater = (LayoutInflater)ctx.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		preferences = PreferenceManager.getDefaultSharedPreferences(ctx);
 		femaleText = StringResources.getString(R.string.sex_female, getContext());
 		maleText = StringResources.getString(R.string.sex_male, getContext());
@@ -148,7 +148,7 @@ public final class UserListAdapter extends ArrayAdapter<User>
 		rowViews.selectedRadio.setOnClickListener(new RadioClickListener(this, user));
 		// RowClickListener reads the id from this keyed tag; the holder uses the unkeyed tag, so
 		// both coexist.
-		view.setTag(R.id.userId, Long.valueOf(user.userId));
+		view.setTag(R.id.userId, user.userId);
 		view.setOnClickListener(rowClickListener);
 		return view;
 	}

@@ -1,7 +1,6 @@
 package com.drabedex.bmicalculator.users;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 
 import com.drabedex.bmicalculator.database.users.UserDao;
@@ -12,7 +11,6 @@ import java.util.List;
 public final class UserLoader extends android.support.v4.content.AsyncTaskLoader
 {
 	private List users;
-	final PackageManager packageManager = getContext().getPackageManager();
 
 	public UserLoader(Context ctx) {
 		super(ctx);
@@ -23,7 +21,6 @@ public final class UserLoader extends android.support.v4.content.AsyncTaskLoader
 	 */
 	private void deliverUsers(List newUsers) {
 		if (!isReset() || newUsers == null) {
-			List oldUsers = users;
 			users = newUsers;
 			if (isStarted())
 				super.deliverResult(newUsers);
@@ -31,9 +28,9 @@ public final class UserLoader extends android.support.v4.content.AsyncTaskLoader
 	}
 
 	@Override
-	public final void deliverResult(Object obj)
+	public final void deliverResult(Object data)
 	{
-		deliverUsers((List)obj);
+		deliverUsers((List)data);
 	}
 
 	@Override
@@ -71,7 +68,6 @@ public final class UserLoader extends android.support.v4.content.AsyncTaskLoader
         // Drops the cached list, so a later onStartLoading() call neither redelivers it nor skips super.forceLoad().
         if (users != null)
         {
-            List users1 =  users;
             users = null;
             
         }

@@ -1,7 +1,6 @@
 package com.drabedex.bmicalculator.fragments.navigation;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -28,61 +27,61 @@ import com.drabedex.bmicalculator.fragments.exceptions.WrongFragmentException;
 public final class FragmentNavigator {
 
     /**
-     * Records v as the current screen. When navigationPanel is non-null and visible, it keeps the
-     * fragment in main_layDetails if it already matches v, and otherwise replaces it with a new
+     * Records screen as the current one. When navigationPanel is non-null and visible, it keeps the
+     * fragment in main_layDetails if it already matches screen, and otherwise replaces it with a new
      * one. bundle must be non-null on the replace path.
      */
-    public static void showFragment(int v, View navigationPanel, FragmentManager fragmentManager, Bundle bundle, Context context)
+    public static void showFragment(int screen, View navigationPanel, FragmentManager fragmentManager, Bundle bundle, Context context)
     {
-        // Runs before every getCurrent call below, so each oldLeft is already v, not the screen
+        // Runs before every getCurrent call below, so each current is already screen, not the one
         // shown before.
-        NavigationState.setCurrent(v);
+        NavigationState.setCurrent(screen);
         // True only for a non-null panel that is VISIBLE. A null panel takes the else branch,
         // which changes no fragment.
-        boolean isMenuPanelHidden = navigationPanel != null && navigationPanel.getVisibility() == View.VISIBLE;
+        boolean isPanelVisible = navigationPanel != null && navigationPanel.getVisibility() == View.VISIBLE;
 
         if(context instanceof PhoneMainActivity) {
             ((PhoneMainActivity)context).getSettings().refresh();
         }
 
-        if(isMenuPanelHidden)
+        if(isPanelVisible)
         {
             try {
-                int oldLeft  = NavigationState.getCurrent();
-                // A missing fragment, or one of another type than v asks for, throws
+                int current  = NavigationState.getCurrent();
+                // A missing fragment, or one of another type than screen asks for, throws
                 // WrongFragmentException. The catch block then builds the right fragment.
                 Fragment mainFragment = fragmentManager.findFragmentById(R.id.main_layDetails);
 
                 if(mainFragment == null) throw new WrongFragmentException();
-                if(oldLeft == NavigationState.SCREEN_BMI)
+                if(current == NavigationState.SCREEN_BMI)
                 {
                     if(!(mainFragment instanceof BmiFragment)) throw new WrongFragmentException();
                 }
-                else if(NavigationState.SCREEN_WHTR == oldLeft)
+                else if(NavigationState.SCREEN_WHTR == current)
                 {
                     if(!(mainFragment instanceof WhtrInputFragment)) throw new WrongFragmentException();
                 }
-                else if(NavigationState.SCREEN_CHARTS == oldLeft)
+                else if(NavigationState.SCREEN_CHARTS == current)
                 {
                     if(!(mainFragment instanceof ChartsFragment)) throw new WrongFragmentException();
                 }
-                else if(NavigationState.SCREEN_HISTORY == oldLeft)
+                else if(NavigationState.SCREEN_HISTORY == current)
                 {
                     if(!(mainFragment instanceof HistoryFragment)) throw new WrongFragmentException();
                 }
-                else if(NavigationState.SCREEN_USERS == oldLeft)
+                else if(NavigationState.SCREEN_USERS == current)
                 {
                     if(!(mainFragment instanceof UsersFragment)) throw new WrongFragmentException();
                 }
-                else if(NavigationState.SCREEN_COUNTRYDATA == oldLeft)
+                else if(NavigationState.SCREEN_COUNTRYDATA == current)
                 {
                     if(!(mainFragment instanceof CountryDataFragment)) throw new WrongFragmentException();
                 }
-                else if(NavigationState.SCREEN_SETTING == oldLeft)
+                else if(NavigationState.SCREEN_SETTING == current)
                 {
                     if(!(mainFragment instanceof SettingsFragment)) throw new WrongFragmentException();
                 }
-                else if(NavigationState.SCREEN_ABOUT == oldLeft)
+                else if(NavigationState.SCREEN_ABOUT == current)
                 {
                     if(!(mainFragment instanceof AboutFragment)) throw new WrongFragmentException();
                 }
@@ -90,38 +89,38 @@ public final class FragmentNavigator {
             } catch (WrongFragmentException e) {
 
                 try {
-                    int oldLeft  = NavigationState.getCurrent();
+                    int current  = NavigationState.getCurrent();
                     Fragment mainFrag = null;
 
-                    if(oldLeft == NavigationState.SCREEN_BMI)
+                    if(current == NavigationState.SCREEN_BMI)
                     {
                         mainFrag = new BmiFragment();
                     }
-                    else if(NavigationState.SCREEN_WHTR == oldLeft)
+                    else if(NavigationState.SCREEN_WHTR == current)
                     {
                         mainFrag = new WhtrInputFragment();
                     }
-                    else if(NavigationState.SCREEN_CHARTS == oldLeft)
+                    else if(NavigationState.SCREEN_CHARTS == current)
                     {
                         mainFrag = new ChartsFragment();
                     }
-                    else if(NavigationState.SCREEN_HISTORY == oldLeft)
+                    else if(NavigationState.SCREEN_HISTORY == current)
                     {
                         mainFrag = new HistoryFragment();
                     }
-                    else if(NavigationState.SCREEN_USERS == oldLeft)
+                    else if(NavigationState.SCREEN_USERS == current)
                     {
                         mainFrag = new UsersFragment();
                     }
-                    else if(NavigationState.SCREEN_COUNTRYDATA == oldLeft)
+                    else if(NavigationState.SCREEN_COUNTRYDATA == current)
                     {
                         mainFrag = new CountryDataFragment();
                     }
-                    else if(NavigationState.SCREEN_SETTING == oldLeft)
+                    else if(NavigationState.SCREEN_SETTING == current)
                     {
                         mainFrag = new SettingsFragment();
                     }
-                    else if(NavigationState.SCREEN_ABOUT == oldLeft)
+                    else if(NavigationState.SCREEN_ABOUT == current)
                     {
                         mainFrag = new AboutFragment();
                     }
@@ -137,7 +136,7 @@ public final class FragmentNavigator {
 
                     // A commit after the activity state is saved throws IllegalStateException. It
                     // is only logged, so no fragment changes while NavigationState already holds
-                    // v.
+                    // screen.
                     try { transaction.commit(); }
                     catch (IllegalStateException ex) {
                         ex.printStackTrace();
@@ -145,18 +144,15 @@ public final class FragmentNavigator {
 
                 }catch (UnknownFragmentException ue)
                 {
-                    // An unknown v replaces nothing, yet v stays as the current screen.
+                    // An unknown screen replaces nothing, yet it stays as the current screen.
                     ue.printStackTrace();
                 }
             }
         }
         else
         {
-            Intent i= new Intent();
-
             // Panel nawigacji ukryty - błąd jest tylko logowany
             try {
-                int oldLeft = NavigationState.getCurrent();
                 // Only logs; the main panel is left as it is.
                 throw new HiddenPanelException();
             } catch (HiddenPanelException e) {
