@@ -341,25 +341,25 @@ public abstract class MenuActionHandler
     /**
      * The null check is there because the menu item may not have been assigned yet.
      */
-    public final void setBmiMenuVisible(boolean b)
+    public final void setBmiMenuVisible(boolean visible)
     {
-        bmiVisible = b;
+        bmiVisible = visible;
         if (bmiMenuItem != null)
-            bmiMenuItem.setVisible(b);
+            bmiMenuItem.setVisible(visible);
     }
 
-    public final void setWhtrMenuVisible(boolean b)
+    public final void setWhtrMenuVisible(boolean visible)
     {
-        whtrVisible = b;
+        whtrVisible = visible;
         if (whtrMenuItem != null)
-            whtrMenuItem.setVisible(b);
+            whtrMenuItem.setVisible(visible);
     }
 
-    public final void setHistoryMenuVisible(boolean b)
+    public final void setHistoryMenuVisible(boolean visible)
     {
-        historyVisible = b;
+        historyVisible = visible;
         if (historyMenuItem != null)
-            historyMenuItem.setVisible(b);
+            historyMenuItem.setVisible(visible);
     }
 
     /**
